@@ -31,7 +31,7 @@ public class AdManager {
 
             // The lookup blocks, so it runs on the io scheduler, and the result is applied on the
             // main thread. Errors are dropped, which leaves the id unset.
-            Single.create(emitter -> emitter.onSuccess(manager.getAdvertiserIdClientInfo(context)))
+            Single.<AdvertisingIdClient.Info>create(emitter -> emitter.onSuccess(manager.getAdvertiserIdClientInfo(context)))
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(info -> setAdvertisingInfo(info), e -> {});
