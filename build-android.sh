@@ -41,7 +41,7 @@ done
 # ViewPagerIndicator: the classes the code uses, and its res
 vpi=$t/exploded/viewpagerindicator
 rm -rf "$vpi"; mkdir -p "$vpi"
-unzip -q -o "$t"/aars/library-*.apklib -d "$vpi"
+unzip -q -o "$t"/aars/*library-*.apklib -d "$vpi"
 src=$t/generated-sources/viewpagerindicator/com/viewpagerindicator
 mkdir -p "$src"
 cp "$vpi"/src/com/viewpagerindicator/{TitlePageIndicator,PageIndicator}.java "$src/"
