@@ -24,9 +24,10 @@ public class AdManager {
     private static volatile boolean init = false;
 
     public void init(Context context) {
-        // The flag is set as soon as the lookup is started, not when it finishes. Until the result
-        // arrives, getAccessibleAdvertisingID returns null.
+        // The flag is set just before the lookup starts (the lookup checks it), not when it
+        // finishes. Until the result arrives, getAccessibleAdvertisingID returns null.
         if (!init) {
+            init = true;
             AdManager manager = this;
 
             // The lookup blocks, so it runs on the io scheduler, and the result is applied on the
@@ -35,8 +36,6 @@ public class AdManager {
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(info -> setAdvertisingInfo(info), e -> {});
-
-            init = true;
         }
     }
 

@@ -32,8 +32,9 @@ public class AspectRatioImageView extends RoundedCornersImageView {
     protected void init(Context context, AttributeSet attrs) {
         super.init(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
-        // Base and parent base are both 1, so "50%" and "50%p" both read as 0.5.
-        this.aspectRatio = (double) a.getFraction(R.styleable.AspectRatioImageView_aspect_ratio, 1, 1, R.fraction.aspect_ratio_default);
+        // Base and parent base are both 1, so "50%" and "50%p" both read as 0.5. An unset ratio
+        // takes the default fraction resource.
+        this.aspectRatio = (double) a.getFraction(R.styleable.AspectRatioImageView_aspect_ratio, 1, 1, context.getResources().getFraction(R.fraction.aspect_ratio_default, 1, 1));
         a.recycle();
     }
 

@@ -73,8 +73,8 @@ public class IntentManager implements IntentManagerInterface {
 	}
 
 	@Override
-	public void openUrlInternal(Activity activity, String title, String url) {
-		NUUtil.openUrlInternal(activity, title, url);
+	public void openUrlInternal(Activity activity, String url, String title) {
+		NUUtil.openUrlInternal(activity, url, title);
 	}
 
 	@Override

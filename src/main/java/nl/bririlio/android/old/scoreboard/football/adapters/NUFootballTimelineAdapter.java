@@ -109,14 +109,14 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
         // The statistics header is added only when at least one statistic exists.
         if (!timeline.getStatistics().isEmpty()) {
 
-            TimelineHeader statHeaderTemplate = new TimelineHeader(R.layout.old_football_row_football_default_header, com.facebook.R.id.title, "WEDSTRIJDSTATISTIEKEN");
+            TimelineHeader statHeaderTemplate = new TimelineHeader(R.layout.old_football_row_football_default_header, R.id.title, "WEDSTRIJDSTATISTIEKEN");
             data.add(statHeaderTemplate);
 
             data.addAll(timeline.getStatistics());
         }
 
         if (!timeline.getHomeLineup().isEmpty() && !timeline.getAwayLineup().isEmpty()) {
-            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, com.facebook.R.id.title, "OPSTELLINGEN");
+            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, R.id.title, "OPSTELLINGEN");
             data.add(header);
             // Rows pair players by index and stop at the shorter lineup, so extra players on the
             // longer side get no row. The section only appears when both lineups are non-empty.
@@ -126,7 +126,7 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
         }
 
         if (!timeline.getHomeSubstitutes().isEmpty() || !timeline.getAwaySubstitutes().isEmpty()) {
-            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, com.facebook.R.id.title, "WISSELSPELERS");
+            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, R.id.title, "WISSELSPELERS");
             data.add(header);
             // This loop runs to the longer of the two bench lists, and the shorter side is padded
             // with null. A null half is drawn invisible, and its click is ignored in
@@ -140,7 +140,7 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
         }
 
         if (upcomingHome != null && !upcomingHome.isEmpty()) {
-            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, com.facebook.R.id.title, "PROGRAMMA " + timeline.getMatch().getHomeTeam().toUpperCase());
+            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, R.id.title, "PROGRAMMA " + timeline.getMatch().getHomeTeam().toUpperCase());
             data.add(header);
             for (int i = 0; i < upcomingHome.size(); i++) {
                 data.add(new MatchInList(upcomingHome, upcomingHome.get(i)));
@@ -148,7 +148,7 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
         }
 
         if (upcomingAway != null && !upcomingAway.isEmpty()) {
-            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, com.facebook.R.id.title, "PROGRAMMA " + timeline.getMatch().getAwayTeam().toUpperCase());
+            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, R.id.title, "PROGRAMMA " + timeline.getMatch().getAwayTeam().toUpperCase());
             data.add(header);
             for (int i = 0; i < upcomingAway.size(); i++) {
                 data.add(new MatchInList(upcomingAway, upcomingAway.get(i)));
@@ -156,7 +156,7 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
         }
 
         if (recentHome != null && !recentHome.isEmpty()) {
-            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, com.facebook.R.id.title, "LAATSTE WEDSTRIJDEN " + timeline.getMatch().getHomeTeam().toUpperCase());
+            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, R.id.title, "LAATSTE WEDSTRIJDEN " + timeline.getMatch().getHomeTeam().toUpperCase());
             data.add(header);
             for (int i = 0; i < recentHome.size(); i++) {
                 data.add(new MatchInList(recentHome, recentHome.get(i)));
@@ -164,7 +164,7 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
         }
 
         if (recentAway != null && !recentAway.isEmpty()) {
-            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, com.facebook.R.id.title, "LAATSTE WEDSTRIJDEN " + timeline.getMatch().getAwayTeam().toUpperCase());
+            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, R.id.title, "LAATSTE WEDSTRIJDEN " + timeline.getMatch().getAwayTeam().toUpperCase());
             data.add(header);
             for (int i = 0; i < recentAway.size(); i++) {
                 data.add(new MatchInList(recentAway, recentAway.get(i)));
@@ -172,7 +172,7 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
         }
 
         if (headToHead != null && !headToHead.isEmpty()) {
-            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, com.facebook.R.id.title, "LAATSTE ONDERLINGE RESULTATEN");
+            TimelineHeader header = new TimelineHeader(R.layout.old_football_row_football_default_header, R.id.title, "LAATSTE ONDERLINGE RESULTATEN");
             data.add(header);
             for (int i = 0; i < headToHead.size(); i++) {
                 data.add(new MatchInList(headToHead, headToHead.get(i)));
@@ -467,9 +467,9 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
      * drawable with that name exists.
      */
     private int getLineupNrOfGoalsResId(int goals) {
-        // A single goal uses "ic_live_goal", and three goals look up "ic_live_goal_3".
-        // getIdentifier returns 0 when no drawable has that name.
-        String imageId = goals > 1 ? "ic_live_goal_" + goals : "ic_live_goal";
+        // A single goal uses "old_football_ic_live_goal", and three goals look up
+        // "old_football_ic_live_goal_3". getIdentifier returns 0 when no drawable has that name.
+        String imageId = goals > 1 ? "old_football_ic_live_goal_" + goals : "old_football_ic_live_goal";
         return getContext().getResources().getIdentifier(imageId, "drawable", getContext().getPackageName());
     }
 
@@ -518,7 +518,7 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
 
         convertView = inflateOrReuseLayout(convertView, layoutResId);
 
-        final ImageView image = (ImageView) convertView.findViewById(com.facebook.R.id.image);
+        final ImageView image = (ImageView) convertView.findViewById(R.id.image);
         final TextView label = (TextView) convertView.findViewById(R.id.label);
         final TextView subLabel = (TextView) convertView.findViewById(R.id.sub_label);
         final TextView minute = (TextView) convertView.findViewById(R.id.minute);

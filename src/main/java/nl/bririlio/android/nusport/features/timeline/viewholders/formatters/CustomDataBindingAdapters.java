@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-import nl.bririlio.android.livetimeline.views.transformations.PicassoRoundedTransformation;
+import nl.bririlio.android.core.util.PicassoRoundedTransformation;
 import nl.bririlio.android.nusport.R;
 import nl.bririlio.android.nusport.utils.NUImageUtil;
 import nl.bririlio.android.old.scoreboard.football.models.NUApplicationConfigurationModel;

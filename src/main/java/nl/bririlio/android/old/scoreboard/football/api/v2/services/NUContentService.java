@@ -168,6 +168,7 @@ public class NUContentService extends NUContentServiceBase {
                 .baseUrl(NUApplicationConfigurationModel.getInstance().getApiUrl() + "/")
                 .client(NUOkHttpClientNUNL.getClient(NUSportApplication.getAppContext(), NUApplicationConfigurationModel.getInstance().shouldVerifySSL(), headerInterceptor, parserInterceptor))
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RetrofitExceptionCallAdapterFactory.create())
                 .build()
                 .create(NUServiceInterface.class);
     }

@@ -116,6 +116,7 @@ public class NUScoreboardContentService extends NUContentServiceBase {
         return new Retrofit.Builder()
                 .baseUrl(NUApplicationConfigurationModel.getInstance().getWidgetUrlNusport() + "/")
                 .client(NUOkHttpClient.getClient(NUSportApplication.getAppContext(), NUApplicationConfigurationModel.getInstance().shouldVerifySSL()))
+                .addCallAdapterFactory(RetrofitExceptionCallAdapterFactory.create())
                 .addConverterFactory(
                         GsonConverterFactory.create(
                                 new GsonBuilder()
