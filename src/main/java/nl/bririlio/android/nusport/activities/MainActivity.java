@@ -58,6 +58,8 @@ public class MainActivity extends BaseActivity {
     @Inject
     LoginManager loginManager;
 
+    private List<BottomBarItem> bottomBarItems;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,11 +78,13 @@ public class MainActivity extends BaseActivity {
         setupToolbar(getString(R.string.app_name), false);
 
         BottomNavigationView bottomBar = (BottomNavigationView) findViewById(R.id.main_bottom_bar);
+        // The bar makes every entry checkable itself; whether an entry stays selected is decided
+        // by the selection listener from the BottomBarItem.
+        bottomBarItems = getBottomBarItems();
         Menu menu = bottomBar.getMenu();
-        for (BottomBarItem item : getBottomBarItems()) {
+        for (BottomBarItem item : bottomBarItems) {
             menu.add(Menu.NONE, item.getItemId(), Menu.NONE, item.getTitle())
-                    .setIcon(item.getIcon())
-                    .setCheckable(item.isCheckable());
+                    .setIcon(item.getIcon());
         }
         bottomBar.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
@@ -163,11 +167,21 @@ public class MainActivity extends BaseActivity {
                 break;
         }
 
-        if (item.isCheckable() && getSupportActionBar() != null) {
+        boolean checkable = isCheckable(item.getItemId());
+        if (checkable && getSupportActionBar() != null) {
             // The front page is titled with the app name, the other pages with their entry.
             getSupportActionBar().setTitle(item.getItemId() == R.id.bottom_bar_live ? getString(R.string.app_name) : item.getTitle());
         }
-        return item.isCheckable();
+        return checkable;
+    }
+
+    private boolean isCheckable(int itemId) {
+        for (BottomBarItem item : bottomBarItems) {
+            if (item.getItemId() == itemId) {
+                return item.isCheckable();
+            }
+        }
+        return false;
     }
 
     private void showFragment(Fragment fragment) {
