@@ -1,0 +1,256 @@
+package nl.bririlio.android.livetimeline.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.text.Html;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import nl.bririlio.android.livetimeline.R;
+import nl.bririlio.android.livetimeline.adapters.viewholders.RowTimelineBlockBaseViewHolder;
+import nl.bririlio.android.livetimeline.commands.AbstractCommand;
+import nl.bririlio.android.livetimeline.commands.PlayStoreCommand;
+import nl.bririlio.android.livetimeline.data.BlockDataSource;
+import nl.bririlio.android.livetimeline.data.BlockDataSourceFirebase;
+import nl.bririlio.android.livetimeline.managers.BlockTypeManager;
+import nl.bririlio.android.livetimeline.managers.PollVoteManager;
+import nl.bririlio.android.livetimeline.models.blocks.Block;
+import nl.bririlio.android.livetimeline.models.blocks.BlockPoll;
+import nl.bririlio.android.livetimeline.models.blocks.BlockPollAnswer;
+import nl.bririlio.android.livetimeline.models.blocks.BlockText;
+import nl.bririlio.android.nusport.fragments.FrontpageFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystem;
+
+import standin.StandInServer;
+
+/**
+ * The front page's blocks become rows through the timeline adapter: each layout inflated through
+ * DataBindingUtil and the app's binding mapper, themed as the timeline fragment themes it, and
+ * bound to its block (the rows are not shown, so the tests run the pending bindings a frame would
+ * run). A tapped row posts its command, and a poll row votes through the stand-in
+ * server and then shows the results.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimelineRowsTest {
+
+    private static final String FRONTPAGE_URL = "http://127.0.0.1:8765/live/frontpage";
+
+    private BlockTypeManager blockTypeManager;
+    private TimelineReyclerAdapter adapter;
+    private LinearLayout parent;
+    private List<Block> blocks;
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        Context app = RuntimeEnvironment.getApplication();
+        // The timeline fragment inflates its rows in the activity's theme with Core_Timeline on top.
+        Context context = new ContextThemeWrapper(new ContextThemeWrapper(app, R.style.AppTheme), R.style.Core_Timeline);
+
+        blockTypeManager = new FrontpageFragment().getBlockTypeManager();
+        blocks = load(FRONTPAGE_URL);
+
+        parent = new LinearLayout(context);
+        parent.setOrientation(LinearLayout.VERTICAL);
+        adapter = new TimelineReyclerAdapter(blockTypeManager);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void everyFrontPageBlockBecomesTheRowOfItsType() {
+        adapter.setBlocks(new ArrayList<>(blocks));
+
+        for (int position = 0; position < blocks.size(); position++) {
+            Block block = blocks.get(position);
+            RowTimelineBlockBaseViewHolder holder = row(position);
+
+            assertSame(block.getKey(), block.getBlockType().getViewHolderClass(), holder.getClass());
+            assertSame(block.getKey(), holder.itemView, holder.getDataBinding().getRoot());
+        }
+    }
+
+    @Test
+    public void textRowShowsTheHtmlTextUnderItsSectionHeader() {
+        BlockText block = (BlockText) find("block-0300-text");
+        List<String> texts = texts(bind(block).itemView);
+
+        assertTrue(texts.toString(), texts.get(0).startsWith(block.getSection().getName()));
+        assertEquals(Html.fromHtml(block.getText()).toString().trim(), texts.get(1));
+    }
+
+    @Test
+    public void dateSeparatorShowsTheDayOfTheBlock() {
+        Block date = find("block-0200-date");
+        // Today by the clock the framework sees.
+        date.setCreatedAt(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(ShadowSystem.currentTimeMillis())));
+
+        assertEquals("[Vandaag]", texts(bind(date).itemView).toString());
+    }
+
+    @Test
+    public void tappedFallbackRowPostsTheStoreCommand() {
+        CommandRecorder recorder = new CommandRecorder();
+        EventBus.getDefault().register(recorder);
+        try {
+            bind(find("block-2400-unknown")).itemView.performClick();
+        } finally {
+            EventBus.getDefault().unregister(recorder);
+        }
+
+        assertEquals(1, recorder.commands.size());
+        assertTrue(recorder.commands.get(0) instanceof PlayStoreCommand);
+    }
+
+    @Test
+    public void pollRowVotesThroughTheServerAndThenShowsTheResults() throws InterruptedException {
+        server = StandInServer.start(8765);
+        BlockPoll poll = (BlockPoll) blockTypeManager.getBlockType(BlockPoll.BLOCK_TYPE).createBlock();
+        poll.setKey("poll-1");
+        poll.setQuestion("Wie wordt dit seizoen landskampioen?");
+        poll.setActive(true);
+        String[] labels = {"FC Noordhaven", "Polderstad United", "Sparta Duinwijk", "Een andere club"};
+        for (int i = 0; i < labels.length; i++) {
+            BlockPollAnswer answer = new BlockPollAnswer();
+            answer.setAnswerId(String.valueOf(i + 1));
+            answer.setLabel(labels[i]);
+            poll.getPollAnswers().add(answer);
+        }
+
+        RowTimelineBlockBaseViewHolder holder = bind(poll);
+        View row = holder.itemView;
+        RadioGroup answers = (RadioGroup) row.findViewById(R.id.row_timeline_block_poll_radio_group);
+        LinearLayout results = (LinearLayout) row.findViewById(R.id.row_timeline_block_poll_result);
+        assertEquals(4, answers.getChildCount());
+        assertEquals("FC Noordhaven", ((RadioButton) answers.getChildAt(0)).getText().toString());
+
+        answers.check(answers.getChildAt(0).getId());
+        assertFalse(answers.getChildAt(0).isEnabled());
+        // The vote goes out on a background thread; its result is handled on the main thread.
+        PollVoteManager voteManager = new PollVoteManager();
+        for (int i = 0; i < 200 && !voteManager.hasVoted(row.getContext(), "poll-1"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(voteManager.hasVoted(row.getContext(), "poll-1"));
+        holder.getDataBinding().executePendingBindings();
+
+        assertEquals(4, results.getChildCount());
+        for (int i = 0; i < results.getChildCount(); i++) {
+            DataBindingUtil.getBinding(results.getChildAt(i)).executePendingBindings();
+        }
+        List<String> first = texts(results.getChildAt(0));
+        assertEquals("FC Noordhaven", first.get(0));
+        assertTrue(first.toString(), first.get(1).matches("\\d+%"));
+        assertEquals("Sparta Duinwijk", texts(results.getChildAt(2)).get(0));
+    }
+
+    private RowTimelineBlockBaseViewHolder bind(Block block) {
+        adapter.clearList();
+        ArrayList<Block> one = new ArrayList<>();
+        one.add(block);
+        adapter.setBlocks(one);
+        return row(0);
+    }
+
+    private RowTimelineBlockBaseViewHolder row(int position) {
+        RowTimelineBlockBaseViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+        assertNotNull(holder);
+        adapter.onBindViewHolder(holder, position);
+        holder.getDataBinding().executePendingBindings();
+        return holder;
+    }
+
+    private Block find(String key) {
+        for (Block block : blocks) {
+            if (key.equals(block.getKey())) {
+                return block;
+            }
+        }
+        throw new AssertionError("no block " + key);
+    }
+
+    /**
+     * The blocks the front page's data source holds for the url, in timeline order.
+     */
+    private List<Block> load(String url) {
+        BlockDataSource dataSource = BlockDataSourceFirebase.newDataSource(url, null, 0, blockTypeManager);
+        dataSource.startDataSource();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Block> loaded = new ArrayList<>(dataSource.getBlockStream().getBlocks());
+        dataSource.destroyDataSource();
+        return loaded;
+    }
+
+    /**
+     * The texts of the visible, non-empty text views under the view, in layout order.
+     */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && !(view instanceof RadioButton)) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Receives the commands rows post, as the timeline fragment does.
+     */
+    public static class CommandRecorder {
+        final List<AbstractCommand> commands = new ArrayList<>();
+
+        @Subscribe
+        public void onCommand(AbstractCommand command) {
+            commands.add(command);
+        }
+    }
+}
