@@ -9,10 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -24,38 +20,32 @@ import java.util.List;
  *
  * <ul>
  * <li>GET layouts/platform/{platform}/{slug|section}/{slug}: {"results": [layout]} with the zones
- * under "zones.body". An unknown slug gets the slug layout marked "default"; a section without a
- * layout of its own gets one mobile_articlelist zone named after the section.</li>
+ * under "zones.body". A section without a layout of its own gets one mobile_articlelist zone
+ * named after the section.</li>
  * <li>GET articles/layout/{platform}/{slug} and articles/layout/{platform}/section/{section}: an
  * object with one array per mobile_articlelist zone of that layout, keyed by the zone's slug,
- * holding the newest items of the zone's context.section (every section when empty), skipping
- * context.offset and at most context.limit.</li>
- * <li>GET article/{id}: the article as a small HTML page (its "url"), without auth.</li>
+ * holding the newest items (fewest "minutes_ago") of the zone's context.section (every section
+ * when empty), skipping context.offset and at most context.limit. Each item gives type, title,
+ * media_id and url (http://127.0.0.1:{port}/article/{id}, a page this server does not serve).</li>
  * </ul>
  */
 final class ContentApi {
 
     private static final String ARTICLE_LIST_ZONE = "mobile_articlelist";
     private static final int SECTION_LIMIT = 20;
-    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
 
     private final JsonObject data;
     private final String expectedAuth;
     private final String baseUrl;
-    private final ZoneId zone;
 
-    ContentApi(File file, ZoneId zone, int port) {
+    ContentApi(File file, int port) {
         this.data = Data.load(file);
         this.expectedAuth = Data.basicAuth(data.getAsJsonObject("auth"));
         this.baseUrl = "http://127.0.0.1:" + port;
-        this.zone = zone;
     }
 
     Response handle(Request request) {
         List<String> s = request.segments;
-        if (s.size() == 2 && "article".equals(s.get(0))) {
-            return articlePage(Integer.parseInt(s.get(1)), request.path);
-        }
         if (!Data.authorized(request, expectedAuth)) {
             return Data.unauthorized();
         }
@@ -90,21 +80,12 @@ final class ContentApi {
     }
 
     private JsonObject layout(String type, String slug) {
-        JsonObject fallback = null;
         for (JsonObject layout : Data.objects(data, "layouts")) {
-            if (type.equals(Data.string(layout, "type", ""))) {
-                if (slug.equals(Data.string(layout, "slug", ""))) {
-                    return layout;
-                }
-                if (Data.bool(layout, "default")) {
-                    fallback = layout;
-                }
+            if (type.equals(Data.string(layout, "type", "")) && slug.equals(Data.string(layout, "slug", ""))) {
+                return layout;
             }
         }
-        if ("section".equals(type)) {
-            return sectionLayout(slug);
-        }
-        return "slug".equals(type) ? fallback : null;
+        return "section".equals(type) ? sectionLayout(slug) : null;
     }
 
     private JsonObject sectionLayout(String section) {
@@ -167,32 +148,11 @@ final class ContentApi {
     }
 
     private JsonObject article(JsonObject stored) {
-        Instant published = Instant.now().truncatedTo(ChronoUnit.MINUTES).minus(Data.integer(stored, "minutes_ago", 0), ChronoUnit.MINUTES);
         JsonObject article = new JsonObject();
-        article.add("id", stored.get("id"));
         article.add("type", stored.get("type"));
-        article.add("section", stored.get("section"));
         article.add("title", stored.get("title"));
-        article.add("excerpt", stored.get("excerpt"));
         article.addProperty("url", baseUrl + "/article/" + stored.get("id").getAsInt());
         article.add("media_id", stored.get("media_id"));
-        article.addProperty("published_at", DATE_TIME.format(published.atZone(zone)));
         return article;
-    }
-
-    private Response articlePage(int id, String path) {
-        for (JsonObject article : Data.objects(data, "articles")) {
-            if (article.get("id").getAsInt() == id) {
-                String title = escape(Data.string(article, "title", ""));
-                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
-                        + "<body><h1>" + title + "</h1><p>" + escape(Data.string(article, "excerpt", "")) + "</p></body></html>";
-                return Response.text(200, "text/html; charset=utf-8", html);
-            }
-        }
-        return Response.notFound(path);
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -85,6 +85,6 @@ final class Data {
     }
 
     static Response unauthorized() {
-        return Response.error(401, "Basic authentication required").header("WWW-Authenticate", "Basic realm=\"stand-in\"");
+        return Response.error(401, "Basic authentication required");
     }
 }

@@ -15,40 +15,27 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stand-in for the Faye live server: Bayeux 1.0 over WebSocket.
+ * Stand-in for the Faye live server: Bayeux 1.0 over WebSocket, each frame a JSON array of
+ * messages.
  *
  * <ul>
- * <li>/meta/handshake gives a new clientId and the advice {reconnect: retry, interval: 0,
- * timeout}.</li>
- * <li>/meta/connect: the first one of a client is answered at once; later ones are held, long-poll
- * style, until the timeout (the message's advice.timeout when given, else
- * {@link #CONNECT_TIMEOUT_MILLIS}) or until the next connect arrives. Channel messages do not wait
- * for it: they go out on the socket as soon as they are published.</li>
- * <li>/meta/subscribe and /meta/unsubscribe take one channel or an array, "/*" and "/**"
- * wildcards included.</li>
+ * <li>/meta/handshake gives a new clientId.</li>
+ * <li>/meta/connect is answered at once, with the advice to connect again after
+ * {@link #CONNECT_INTERVAL_MILLIS}. Channel messages do not wait for a connect: they go out on the
+ * socket as soon as they are published.</li>
+ * <li>/meta/subscribe and /meta/unsubscribe take one channel.</li>
  * <li>/meta/disconnect forgets the client; so does closing the socket.</li>
- * <li>A message a client publishes on another channel is delivered to its subscribers.</li>
  * </ul>
- * A client id this server does not know is answered with 401 and the advice to handshake again.
- * Every frame the server sends is a JSON array of messages.
+ * A client id this server does not know is answered with 401.
  */
 final class FayeServer {
 
-    static final long CONNECT_TIMEOUT_MILLIS = 20000;
+    static final long CONNECT_INTERVAL_MILLIS = 20000;
 
     private final Map<String, Client> clients = new ConcurrentHashMap<>();
-    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "standin-faye-timer");
-        thread.setDaemon(true);
-        return thread;
-    });
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong messageIds = new AtomicLong();
 
@@ -57,72 +44,32 @@ final class FayeServer {
         final String id;
         final WebSocket socket;
         final Set<String> subscriptions = new CopyOnWriteArraySet<>();
-        boolean connected;
-        ScheduledFuture<?> heldConnect;
-        JsonObject heldConnectReply;
 
         Client(String id, WebSocket socket) {
             this.id = id;
             this.socket = socket;
         }
-
-        void send(JsonArray messages) {
-            try {
-                socket.sendText(messages.toString());
-            } catch (IOException e) {
-                // The socket is gone; its reading loop removes the client.
-            }
-        }
-
-        boolean isSubscribed(String channel) {
-            for (String subscription : subscriptions) {
-                if (matches(subscription, channel)) {
-                    return true;
-                }
-            }
-            return false;
-        }
     }
 
     /**
-     * Serves one WebSocket until it closes: each frame holds one Bayeux message or an array of them,
-     * and the replies that are not held go back together in one frame.
+     * Serves one WebSocket until it closes; the replies to one frame go back together in one frame.
      */
     void serve(WebSocket socket) {
         try {
             String text;
             while ((text = socket.readMessage()) != null) {
-                JsonElement parsed;
-                try {
-                    parsed = new JsonParser().parse(text);
-                } catch (RuntimeException e) {
-                    continue;
-                }
-                JsonArray messages = new JsonArray();
-                if (parsed.isJsonArray()) {
-                    messages = parsed.getAsJsonArray();
-                } else if (parsed.isJsonObject()) {
-                    messages.add(parsed);
-                }
                 JsonArray replies = new JsonArray();
-                for (JsonElement message : messages) {
-                    if (message.isJsonObject()) {
-                        JsonObject reply = handle(message.getAsJsonObject(), socket);
-                        if (reply != null) {
-                            replies.add(reply);
-                        }
-                    }
+                for (JsonElement message : new JsonParser().parse(text).getAsJsonArray()) {
+                    replies.add(handle(message.getAsJsonObject(), socket));
                 }
-                if (replies.size() > 0) {
-                    socket.sendText(replies.toString());
-                }
+                socket.sendText(replies.toString());
             }
-        } catch (IOException e) {
-            // Connection ended.
+        } catch (IOException | RuntimeException e) {
+            // Connection ended, or a frame that is not a Bayeux message array.
         } finally {
             for (Client client : clients.values()) {
                 if (client.socket == socket) {
-                    forget(client);
+                    clients.remove(client.id);
                 }
             }
             socket.close();
@@ -140,14 +87,17 @@ final class FayeServer {
         JsonArray batch = new JsonArray();
         batch.add(message);
         for (Client client : clients.values()) {
-            if (client.isSubscribed(channel)) {
-                client.send(batch);
+            if (client.subscriptions.contains(channel)) {
+                try {
+                    client.socket.sendText(batch.toString());
+                } catch (IOException e) {
+                    // The socket is gone; its reading loop removes the client.
+                }
             }
         }
     }
 
     void stop() {
-        timer.shutdownNow();
         for (Client client : clients.values()) {
             client.socket.close();
         }
@@ -171,116 +121,43 @@ final class FayeServer {
             reply.add("supportedConnectionTypes", types);
             reply.addProperty("clientId", client.id);
             reply.addProperty("successful", true);
-            reply.add("advice", advice("retry", CONNECT_TIMEOUT_MILLIS));
             return reply;
         }
 
-        String clientId = Data.string(message, "clientId", null);
-        Client client = clientId == null ? null : clients.get(clientId);
-        if (clientId != null) {
-            reply.addProperty("clientId", clientId);
-        }
+        String clientId = Data.string(message, "clientId", "");
+        Client client = clients.get(clientId);
+        reply.addProperty("clientId", clientId);
         if (client == null) {
             reply.addProperty("successful", false);
             reply.addProperty("error", "401:" + clientId + ":Unknown client");
-            reply.add("advice", advice("handshake", -1));
             return reply;
         }
 
         switch (channel) {
             case "/meta/connect":
-                return connect(client, message, reply);
+                JsonObject advice = new JsonObject();
+                advice.addProperty("reconnect", "retry");
+                advice.addProperty("interval", CONNECT_INTERVAL_MILLIS);
+                reply.add("advice", advice);
+                break;
             case "/meta/subscribe":
+                client.subscriptions.add(Data.string(message, "subscription", ""));
+                reply.add("subscription", message.get("subscription"));
+                break;
             case "/meta/unsubscribe":
-                return subscription(client, message, reply, "/meta/subscribe".equals(channel));
+                client.subscriptions.remove(Data.string(message, "subscription", ""));
+                reply.add("subscription", message.get("subscription"));
+                break;
             case "/meta/disconnect":
-                forget(client);
-                reply.addProperty("successful", true);
-                return reply;
+                clients.remove(client.id);
+                break;
             default:
-                if (channel.startsWith("/meta/") || channel.isEmpty()) {
-                    reply.addProperty("successful", false);
-                    reply.addProperty("error", "404:" + channel + ":Unknown channel");
-                    return reply;
-                }
-                if (!channel.startsWith("/service/") && message.has("data")) {
-                    deliver(channel, message.get("data"));
-                }
-                reply.addProperty("successful", true);
+                reply.addProperty("successful", false);
+                reply.addProperty("error", "404:" + channel + ":Unknown channel");
                 return reply;
         }
-    }
-
-    private JsonObject connect(Client client, JsonObject message, JsonObject reply) {
-        long hold = CONNECT_TIMEOUT_MILLIS;
-        JsonElement advice = message.get("advice");
-        if (advice != null && advice.isJsonObject() && advice.getAsJsonObject().has("timeout")) {
-            hold = advice.getAsJsonObject().get("timeout").getAsLong();
-        }
-        reply.addProperty("successful", true);
-        reply.add("advice", advice("retry", CONNECT_TIMEOUT_MILLIS));
-
-        synchronized (client) {
-            // A new connect ends the one still held.
-            if (client.heldConnect != null && client.heldConnect.cancel(false)) {
-                JsonArray batch = new JsonArray();
-                batch.add(client.heldConnectReply);
-                client.send(batch);
-            }
-            client.heldConnect = null;
-            client.heldConnectReply = null;
-            if (!client.connected || hold <= 0) {
-                client.connected = true;
-                return reply;
-            }
-            final Client held = client;
-            final JsonArray batch = new JsonArray();
-            batch.add(reply);
-            client.heldConnectReply = reply;
-            client.heldConnect = timer.schedule(() -> {
-                synchronized (held) {
-                    held.heldConnect = null;
-                    held.heldConnectReply = null;
-                }
-                held.send(batch);
-            }, hold, TimeUnit.MILLISECONDS);
-            return null;
-        }
-    }
-
-    private JsonObject subscription(Client client, JsonObject message, JsonObject reply, boolean subscribe) {
-        JsonElement subscription = message.get("subscription");
-        if (subscription == null || subscription.isJsonNull()) {
-            reply.addProperty("successful", false);
-            reply.addProperty("error", "405::Missing subscription");
-            return reply;
-        }
-        JsonArray channels = new JsonArray();
-        if (subscription.isJsonArray()) {
-            channels = subscription.getAsJsonArray();
-        } else {
-            channels.add(subscription);
-        }
-        for (JsonElement channel : channels) {
-            if (subscribe) {
-                client.subscriptions.add(channel.getAsString());
-            } else {
-                client.subscriptions.remove(channel.getAsString());
-            }
-        }
-        reply.add("subscription", subscription);
         reply.addProperty("successful", true);
         return reply;
-    }
-
-    private void forget(Client client) {
-        clients.remove(client.id);
-        synchronized (client) {
-            if (client.heldConnect != null) {
-                client.heldConnect.cancel(false);
-                client.heldConnect = null;
-            }
-        }
     }
 
     private String newClientId() {
@@ -289,32 +166,5 @@ final class FayeServer {
             id.append(Character.forDigit(random.nextInt(36), 36));
         }
         return id.toString();
-    }
-
-    private static JsonObject advice(String reconnect, long timeout) {
-        JsonObject advice = new JsonObject();
-        advice.addProperty("reconnect", reconnect);
-        advice.addProperty("interval", 0);
-        if (timeout >= 0) {
-            advice.addProperty("timeout", timeout);
-        }
-        return advice;
-    }
-
-    /**
-     * Bayeux channel globbing: "/a/*" matches one more segment, "/a/**" any number of them.
-     */
-    static boolean matches(String pattern, String channel) {
-        if (pattern.equals(channel)) {
-            return true;
-        }
-        if (pattern.endsWith("/**")) {
-            return channel.startsWith(pattern.substring(0, pattern.length() - 2));
-        }
-        if (pattern.endsWith("/*")) {
-            String prefix = pattern.substring(0, pattern.length() - 1);
-            return channel.startsWith(prefix) && channel.indexOf('/', prefix.length()) < 0 && channel.length() > prefix.length();
-        }
-        return false;
     }
 }

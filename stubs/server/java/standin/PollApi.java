@@ -5,7 +5,6 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -13,16 +12,15 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Stand-in for the poll vote API (PollBlockService), computed from stubs/data/polls.json.
  *
  * <p>POST live/block/id/{pollId}/vote with the Basic Authorization the app sends (the data's
- * "auth", else 401) counts one vote for the answer the body names: any value in the JSON body
- * equal to one of the poll's answer ids. The reply is {"results": {"id", "updated_at" (UTC, time
- * of the poll's last vote, or of the server's start), "context": {"question", "answers": [{"id", "label", "votes", "result":
- * {"label": "40%", "value": 40}}]}}}. Unknown poll: 404; no known answer in the body: 400.
+ * "auth", else 401) counts one vote for the answer the body names ({"answer_id": "..."}). The
+ * reply is {"results": {"updated_at" (UTC, time of the poll's last vote), "context": {"question",
+ * "answers": [{"id", "label", "result": {"label": "40%", "value": 40}}]}}}. Unknown poll: 404;
+ * unknown answer: 400.
  */
 final class PollApi {
 
@@ -30,7 +28,6 @@ final class PollApi {
 
     private final List<JsonObject> polls;
     private final String expectedAuth;
-    private final String started = UTC_TIME.format(Instant.now());
 
     PollApi(File file) {
         JsonObject data = Data.load(file);
@@ -42,9 +39,6 @@ final class PollApi {
         List<String> s = request.segments;
         if (s.size() != 5 || !"live".equals(s.get(0)) || !"block".equals(s.get(1)) || !"id".equals(s.get(2)) || !"vote".equals(s.get(4))) {
             return Response.notFound(request.path);
-        }
-        if (!"POST".equals(request.method)) {
-            return Response.error(405, "Votes are POSTed");
         }
         if (!Data.authorized(request, expectedAuth)) {
             return Data.unauthorized();
@@ -58,9 +52,15 @@ final class PollApi {
         if (poll == null) {
             return Response.notFound("poll " + s.get(3));
         }
-        JsonObject answer = votedAnswer(poll, request.bodyJson());
+        String answerId = Data.string(request.bodyJson().getAsJsonObject(), "answer_id", "");
+        JsonObject answer = null;
+        for (JsonObject candidate : Data.objects(poll, "answers")) {
+            if (answerId.equals(Data.string(candidate, "id", ""))) {
+                answer = candidate;
+            }
+        }
         if (answer == null) {
-            return Response.error(400, "The vote names none of the answers of poll " + s.get(3));
+            return Response.error(400, "Poll " + s.get(3) + " has no answer " + answerId);
         }
         answer.addProperty("votes", Data.integer(answer, "votes", 0) + 1);
         poll.addProperty("updated_at", UTC_TIME.format(Instant.now()));
@@ -68,31 +68,6 @@ final class PollApi {
         JsonObject wrapped = new JsonObject();
         wrapped.add("results", state(poll));
         return Response.json(wrapped);
-    }
-
-    private static JsonObject votedAnswer(JsonObject poll, JsonElement vote) {
-        if (vote.isJsonPrimitive()) {
-            for (JsonObject answer : Data.objects(poll, "answers")) {
-                if (vote.getAsString().equals(Data.string(answer, "id", null))) {
-                    return answer;
-                }
-            }
-        } else if (vote.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> field : vote.getAsJsonObject().entrySet()) {
-                JsonObject answer = votedAnswer(poll, field.getValue());
-                if (answer != null) {
-                    return answer;
-                }
-            }
-        } else if (vote.isJsonArray()) {
-            for (JsonElement element : vote.getAsJsonArray()) {
-                JsonObject answer = votedAnswer(poll, element);
-                if (answer != null) {
-                    return answer;
-                }
-            }
-        }
-        return null;
     }
 
     private JsonObject state(JsonObject poll) {
@@ -111,7 +86,6 @@ final class PollApi {
             JsonObject entry = new JsonObject();
             entry.add("id", answer.get("id"));
             entry.add("label", answer.get("label"));
-            entry.addProperty("votes", votes);
             entry.add("result", result);
             results.add(entry);
         }
@@ -119,8 +93,7 @@ final class PollApi {
         context.add("question", poll.get("question"));
         context.add("answers", results);
         JsonObject state = new JsonObject();
-        state.add("id", poll.get("id"));
-        state.addProperty("updated_at", Data.string(poll, "updated_at", started));
+        state.addProperty("updated_at", Data.string(poll, "updated_at", ""));
         state.add("context", context);
         return state;
     }

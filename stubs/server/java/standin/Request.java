@@ -23,8 +23,8 @@ import java.util.Map;
 
 /**
  * One HTTP/1.1 request as read from a connection: method, path (runs of slashes collapsed and a
- * trailing slash dropped, so "http://host:port//a/b/" reads as "/a/b"), its decoded segments, the
- * query parameters, headers (names in lower case) and the body.
+ * trailing slash dropped, so "//a/b/" reads as "/a/b"), its decoded segments, the query
+ * parameters, headers (names in lower case) and the body.
  */
 final class Request {
 
@@ -40,11 +40,6 @@ final class Request {
         this.headers = headers;
         this.body = body;
 
-        // Absolute form ("http://host:port/path") is cut down to its path.
-        if (target.startsWith("http://") || target.startsWith("https://")) {
-            int slash = target.indexOf('/', target.indexOf("//") + 2);
-            target = slash < 0 ? "/" : target.substring(slash);
-        }
         int questionMark = target.indexOf('?');
         String rawPath = questionMark < 0 ? target : target.substring(0, questionMark);
         String rawQuery = questionMark < 0 ? "" : target.substring(questionMark + 1);
@@ -71,11 +66,7 @@ final class Request {
             int equals = pair.indexOf('=');
             String name = decode(equals < 0 ? pair : pair.substring(0, equals));
             String value = equals < 0 ? "" : decode(pair.substring(equals + 1));
-            // The first value wins, so "?fieldset=small&fieldset=large" reads as small, the fixed
-            // part of the app's paths.
-            if (!parameters.containsKey(name)) {
-                parameters.put(name, value);
-            }
+            parameters.put(name, value);
         }
         this.query = Collections.unmodifiableMap(parameters);
     }
@@ -117,16 +108,12 @@ final class Request {
         return query.get(name);
     }
 
-    String bodyText() {
-        return new String(body, StandardCharsets.UTF_8);
-    }
-
     /**
      * The body as JSON; throws IllegalArgumentException (answered with 400) when it is not JSON.
      */
     JsonElement bodyJson() {
         try {
-            return new JsonParser().parse(bodyText());
+            return new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             throw new IllegalArgumentException("Body is not JSON: " + e.getMessage(), e);
         }

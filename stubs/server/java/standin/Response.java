@@ -10,11 +10,9 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
- * One HTTP answer: status, content type, extra headers and body. Every answer carries
+ * One HTTP answer: status, content type and body. Every answer carries
  * Content-Length, so connections stay open for the next request, and "Cache-Control: no-cache", so
  * a fetch after a published delta sees the changed data.
  */
@@ -23,7 +21,6 @@ final class Response {
     final int status;
     final String contentType;
     final byte[] body;
-    final Map<String, String> headers = new LinkedHashMap<>();
 
     Response(int status, String contentType, byte[] body) {
         this.status = status;
@@ -39,10 +36,6 @@ final class Response {
         return json(200, json);
     }
 
-    static Response text(int status, String contentType, String text) {
-        return new Response(status, contentType, text.getBytes(StandardCharsets.UTF_8));
-    }
-
     /**
      * A JSON error body {"error": message} with the given status.
      */
@@ -56,20 +49,12 @@ final class Response {
         return error(404, "Not found: " + what);
     }
 
-    Response header(String name, String value) {
-        headers.put(name, value);
-        return this;
-    }
-
     void write(OutputStream out, boolean close) throws IOException {
         StringBuilder head = new StringBuilder();
         head.append("HTTP/1.1 ").append(status).append(' ').append(reason(status)).append("\r\n");
         head.append("Content-Type: ").append(contentType).append("\r\n");
         head.append("Content-Length: ").append(body.length).append("\r\n");
         head.append("Cache-Control: no-cache\r\n");
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            head.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
-        }
         head.append("Connection: ").append(close ? "close" : "keep-alive").append("\r\n\r\n");
         out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
         out.write(body);
@@ -86,8 +71,6 @@ final class Response {
                 return "Unauthorized";
             case 404:
                 return "Not Found";
-            case 405:
-                return "Method Not Allowed";
             default:
                 return status >= 500 ? "Server Error" : "Status";
         }

@@ -112,9 +112,7 @@ final class ScoreboardApi {
             return Response.notFound(request.path);
         }
         if (s.size() == 3) {
-            if (!"ongoing".equals(request.query("status"))) {
-                return Response.error(400, "Only status=ongoing is served here");
-            }
+            // matches?status=ongoing: the live matches
             return Response.json(matchList(ONGOING_CHANNEL, ongoingMatches()));
         }
         String kind = s.get(3);
@@ -123,7 +121,7 @@ final class ScoreboardApi {
             return Response.json(matchList(dayChannel(day), matchesOn(day)));
         }
         if ("headtohead".equals(kind) && s.size() == 6) {
-            int limit = request.query("limit") == null ? 3 : Integer.parseInt(request.query("limit"));
+            int limit = Integer.parseInt(request.query("limit"));
             return Response.json(matchList(null, headToHead(Integer.parseInt(s.get(4)), Integer.parseInt(s.get(5)), limit)));
         }
         if ("competition".equals(kind) && s.size() == 5) {
@@ -132,16 +130,12 @@ final class ScoreboardApi {
                 return Response.notFound(request.path);
             }
             String unit = request.query("unit");
-            if (unit == null || unit.isEmpty()) {
-                unit = String.valueOf(currentUnit(competition));
-            }
             String channel = "/football/matches/competition/" + s.get(4) + "/unit/" + unit;
             return Response.json(matchList(channel, unitMatches(competition, unit)));
         }
         if ("team".equals(kind) && s.size() == 5) {
-            String date = request.query("date");
-            LocalDate day = date == null || date.isEmpty() ? LocalDate.now(zone) : LocalDate.parse(date, DAY);
-            int limit = request.query("limit") == null ? 3 : Integer.parseInt(request.query("limit"));
+            LocalDate day = LocalDate.parse(request.query("date"), DAY);
+            int limit = Integer.parseInt(request.query("limit"));
             return Response.json(matchList(null, teamMatches(Integer.parseInt(s.get(4)), day, limit)));
         }
         if ("id".equals(kind) && (s.size() == 5 || s.size() == 8)) {
@@ -160,16 +154,14 @@ final class ScoreboardApi {
     }
 
     /**
-     * Publishes a delta on a channel and returns the message sent (the update plus "delta").
+     * Publishes a delta on a channel: the update plus "delta".
      *
      * <p>On a match channel ("/football/matches/id/{id}") the update holds the fields that changed:
-     * home_goals, away_goals, current_minute, started, finished, and "actions" / "statistics" arrays
-     * whose entries are added or replace the one with the same action_id / statistic_id. On a list
-     * channel (day, unit, ongoing) the update holds "results", an array of such field sets each with
-     * its match_id. The stored matches change first, so a later fetch agrees with the delta. Other
-     * channels are only delivered.
+     * home_goals, away_goals, current_minute, started, finished. On a list channel (day, unit,
+     * ongoing) the update holds "results", an array of such field sets each with its match_id. The
+     * stored matches change first, so a later fetch agrees with the delta.
      */
-    JsonObject publish(String channel, JsonObject update) {
+    void publish(String channel, JsonObject update) {
         JsonObject message;
         synchronized (this) {
             Matcher matchChannel = MATCH_CHANNEL.matcher(channel);
@@ -187,44 +179,12 @@ final class ScoreboardApi {
             message.addProperty("delta", delta);
         }
         faye.deliver(channel, message);
-        return message;
     }
 
     private void apply(JsonObject match, JsonObject changes) {
         for (String key : new String[] {"home_goals", "away_goals", "current_minute", "started", "finished"}) {
             if (changes.has(key)) {
                 match.add(key, changes.get(key).deepCopy());
-            }
-        }
-        merge(match, "actions", "action_id", changes.getAsJsonArray("actions"));
-        merge(match, "statistics", "statistic_id", changes.getAsJsonArray("statistics"));
-    }
-
-    /**
-     * Adds each entry to the match's array, or merges its fields into the entry with the same key.
-     */
-    private static void merge(JsonObject match, String arrayName, String key, JsonArray entries) {
-        if (entries == null) {
-            return;
-        }
-        if (!match.has(arrayName)) {
-            match.add(arrayName, new JsonArray());
-        }
-        JsonArray stored = match.getAsJsonArray(arrayName);
-        for (JsonElement element : entries) {
-            JsonObject entry = element.getAsJsonObject();
-            JsonObject existing = null;
-            for (JsonElement candidate : stored) {
-                if (candidate.getAsJsonObject().has(key) && candidate.getAsJsonObject().get(key).equals(entry.get(key))) {
-                    existing = candidate.getAsJsonObject();
-                }
-            }
-            if (existing == null) {
-                stored.add(entry.deepCopy());
-            } else {
-                for (Map.Entry<String, JsonElement> field : entry.entrySet()) {
-                    existing.add(field.getKey(), field.getValue().deepCopy());
-                }
             }
         }
     }

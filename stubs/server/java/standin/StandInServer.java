@@ -4,7 +4,6 @@
  */
 package standin;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -36,27 +35,23 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the servers the app talks to: one small HTTP/1.1 server on 127.0.0.1 that answers
  * the scoreboard API ({@link ScoreboardApi}, under /scoreboard/), the content API
- * ({@link ContentApi}, /layouts/, /articles/, /article/) and poll votes ({@link PollApi},
- * /live/block/), and takes WebSocket upgrades on /live (also /faye) for the Faye live server
- * ({@link FayeServer}), all on one port. Every answer is computed from the request and the data
- * files in the directory named by the system property {@code standin.data.dir} (default
- * {@code stubs/data}, relative to the working directory, the project root under Maven):
- * scoreboard.json, content.json and polls.json. Kick-offs are in the zone named by
- * {@code standin.timezone} (default Europe/Amsterdam).
- *
- * <p>Besides: {@code POST /admin/publish?channel=...} with a JSON body publishes a delta (see
- * {@link #publish}), and {@code GET /images/...} answers any path with a plain PNG of one colour
+ * ({@link ContentApi}, /layouts/, /articles/) and poll votes ({@link PollApi}, /live/block/),
+ * and takes the WebSocket upgrade on /live for the Faye live server ({@link FayeServer}), all on
+ * one port. Every answer is computed from the request and the data files in the directory named
+ * by the system property {@code standin.data.dir} (default {@code stubs/data}, relative to the
+ * working directory, the project root under Maven): scoreboard.json, content.json and
+ * polls.json. Kick-offs are in the zone named by {@code standin.timezone} (default
+ * Europe/Amsterdam). {@code GET /images/...} answers any path with a plain PNG of one colour
  * derived from the path (team and competition logos, media images).
  *
- * <p>Tests call {@code StandInServer.start(8765)} and {@code stop()}; {@link #main} starts it and
- * waits.
+ * <p>Tests and the start command call {@code StandInServer.start(8765)} and {@code stop()}; tests
+ * send live deltas with {@link #publish}.
  */
 public final class StandInServer {
 
     public static final int DEFAULT_PORT = 8765;
     private static final int IDLE_TIMEOUT_MILLIS = 60000;
 
-    private final int port;
     private final ServerSocket serverSocket;
     private final Set<Socket> openSockets = ConcurrentHashMap.newKeySet();
     private final ExecutorService workers;
@@ -68,9 +63,8 @@ public final class StandInServer {
     private StandInServer(int port) throws IOException {
         File dataDir = new File(System.getProperty("standin.data.dir", "stubs/data"));
         ZoneId zone = ZoneId.of(System.getProperty("standin.timezone", "Europe/Amsterdam"));
-        this.port = port;
         this.scoreboard = new ScoreboardApi(new File(dataDir, "scoreboard.json"), zone, port, faye);
-        this.content = new ContentApi(new File(dataDir, "content.json"), zone, port);
+        this.content = new ContentApi(new File(dataDir, "content.json"), port);
         this.polls = new PollApi(new File(dataDir, "polls.json"));
 
         final AtomicInteger threadCount = new AtomicInteger();
@@ -99,17 +93,6 @@ public final class StandInServer {
     }
 
     /**
-     * Starts the server on the port given as argument (default 8765) and waits until the process
-     * ends.
-     */
-    public static void main(String[] args) throws InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        start(port);
-        System.out.println("Stand-in server listening on http://127.0.0.1:" + port + "/");
-        Thread.currentThread().join();
-    }
-
-    /**
      * Closes the port and every open connection, WebSockets included.
      */
     public void stop() {
@@ -129,20 +112,16 @@ public final class StandInServer {
         workers.shutdownNow();
     }
 
-    public int getPort() {
-        return port;
-    }
-
     /**
      * Publishes a delta on a Faye channel: the stored matches take the update, the channel's delta
-     * rises by one, and subscribers get the update with that "delta". Returns the message sent.
-     * On a match channel ("/football/matches/id/{id}") the update holds the changed match fields
-     * (home_goals, away_goals, current_minute, started, finished, actions, statistics); on a match
-     * list channel (e.g. "/football/matches/date/yyyyMMdd") it holds "results", one such field set
-     * per match with its match_id.
+     * rises by one, and subscribers get the update with that "delta". On a match channel
+     * ("/football/matches/id/{id}") the update holds the changed match fields (home_goals,
+     * away_goals, current_minute, started, finished); on a match list channel (e.g.
+     * "/football/matches/date/yyyyMMdd") it holds "results", one such field set per match with its
+     * match_id.
      */
-    public JsonObject publish(String channel, JsonObject update) {
-        return scoreboard.publish(channel, update);
+    public void publish(String channel, JsonObject update) {
+        scoreboard.publish(channel, update);
     }
 
     private void acceptConnections() {
@@ -171,7 +150,7 @@ public final class StandInServer {
             Request request;
             while ((request = Request.read(in)) != null) {
                 if (request.isWebSocketUpgrade()) {
-                    if (!"/live".equals(request.path) && !"/faye".equals(request.path)) {
+                    if (!"/live".equals(request.path)) {
                         Response.notFound(request.path).write(out, true);
                         return;
                     }
@@ -208,14 +187,11 @@ public final class StandInServer {
             if (path.startsWith("/scoreboard/")) {
                 return scoreboard.handle(request);
             }
-            if (path.startsWith("/layouts/") || path.startsWith("/articles/") || path.startsWith("/article/")) {
+            if (path.startsWith("/layouts/") || path.startsWith("/articles/")) {
                 return content.handle(request);
             }
             if (path.startsWith("/live/block/")) {
                 return polls.handle(request);
-            }
-            if ("/admin/publish".equals(path)) {
-                return adminPublish(request);
             }
             if (path.startsWith("/images/")) {
                 return image(path);
@@ -227,21 +203,6 @@ public final class StandInServer {
             e.printStackTrace();
             return Response.error(500, String.valueOf(e));
         }
-    }
-
-    private Response adminPublish(Request request) {
-        if (!"POST".equals(request.method)) {
-            return Response.error(405, "POST /admin/publish?channel=... with a JSON object body");
-        }
-        String channel = request.query("channel");
-        if (channel == null || !channel.startsWith("/")) {
-            return Response.error(400, "The query parameter channel (e.g. /football/matches/id/5018) is missing");
-        }
-        JsonElement update = request.bodyJson();
-        if (!update.isJsonObject()) {
-            return Response.error(400, "The body must be a JSON object");
-        }
-        return Response.json(publish(channel, update.getAsJsonObject()));
     }
 
     private static Response image(String path) throws UncheckedIOException {

@@ -1,12 +1,8 @@
 package com.appnexus.opensdk;
 
 /**
- * Stand-in for the reasons an AppNexus ad request fails.
+ * Stand-in for the reasons an AppNexus ad request fails. The stand-in never fails a request, so
+ * it names none.
  */
 public enum ResultCode {
-    SUCCESS,
-    INVALID_REQUEST,
-    UNABLE_TO_FILL,
-    NETWORK_ERROR,
-    INTERNAL_ERROR
 }

@@ -34,10 +34,6 @@ public class JWPlayerView extends FrameLayout {
         showState();
     }
 
-    public PlayerConfig getConfig() {
-        return config;
-    }
-
     public void play(boolean play) {
         playing = play;
         showState();

@@ -1,15 +1,14 @@
 package com.gigya.socialize.android;
 
 /**
- * Stand-in for a Gigya login request; only the kinds of request are needed.
+ * Stand-in for a Gigya login request; only the type of its kinds is needed.
  */
 public class GSLoginRequest {
 
     /**
-     * Whether a login signs in or adds a connection to the signed-in account.
+     * The kinds of login a web page can start. The stand-in's web bridge starts none, so it names
+     * none.
      */
     public enum LoginRequestType {
-        login,
-        addConnection
     }
 }

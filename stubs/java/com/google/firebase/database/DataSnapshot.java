@@ -32,22 +32,12 @@ public class DataSnapshot {
         return toJava(node);
     }
 
-    /**
-     * The child's ".priority", or null.
-     */
-    public Object getPriority() {
-        return LocalTree.priorityOf(node);
-    }
-
     @SuppressWarnings("unchecked")
     private static Object toJava(Object node) {
         if (!(node instanceof Map)) {
             return node;
         }
         Map<String, Object> map = (Map<String, Object>) node;
-        if (map.containsKey(LocalTree.VALUE)) {
-            return map.get(LocalTree.VALUE);
-        }
         boolean allIndexes = true;
         int maxIndex = -1;
         int count = 0;

@@ -21,9 +21,4 @@ public class DatabaseError {
     public String getDetails() {
         return details;
     }
-
-    @Override
-    public String toString() {
-        return "DatabaseError: " + message;
-    }
 }

@@ -39,7 +39,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 final class LocalTree {
 
     static final String PRIORITY = ".priority";
-    static final String VALUE = ".value";
 
     private static final String TAG = "FirebaseDatabase";
     private static final long POLL_MILLIS = 500;

@@ -30,7 +30,6 @@ public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
-    private FirebaseRemoteConfigSettings settings;
     private final Map<String, String> defaults = new HashMap<>();
     private Map<String, String> fetched;
     private final Map<String, String> active = new HashMap<>();
@@ -45,8 +44,10 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    public synchronized void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
+    /**
+     * The settings change nothing for a local file.
+     */
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
     }
 
     public synchronized void setDefaults(Map<String, Object> defaults) {

@@ -2,14 +2,11 @@ package com.google.firebase.remoteconfig;
 
 /**
  * Stand-in for the Firebase Remote Config settings. The stand-in fetches from a local file, so
- * developer mode changes nothing; it is only kept.
+ * developer mode changes nothing and is not kept.
  */
 public class FirebaseRemoteConfigSettings {
 
-    private final boolean developerModeEnabled;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        this.developerModeEnabled = builder.developerModeEnabled;
+    private FirebaseRemoteConfigSettings() {
     }
 
     /**
@@ -17,15 +14,12 @@ public class FirebaseRemoteConfigSettings {
      */
     public static class Builder {
 
-        private boolean developerModeEnabled;
-
         public Builder setDeveloperModeEnabled(boolean enabled) {
-            this.developerModeEnabled = enabled;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

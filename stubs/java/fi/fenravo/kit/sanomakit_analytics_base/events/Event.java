@@ -16,10 +16,6 @@ public abstract class Event {
         customParameters.put(key, value);
     }
 
-    public Map<String, String> getCustomParameters() {
-        return Collections.unmodifiableMap(customParameters);
-    }
-
     /**
      * Parameters the engine keeps and sends along with every later event; none by default.
      */

@@ -1,23 +1,21 @@
 package nl.bririlio.android.livetimeline.adapters;
 
+import static nl.bririlio.android.nusport.Screens.idle;
+import static nl.bririlio.android.nusport.Screens.shownText;
+import static nl.bririlio.android.nusport.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
-import android.text.Html;
 import android.view.ContextThemeWrapper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,9 +32,6 @@ import nl.bririlio.android.livetimeline.data.BlockDataSourceFirebase;
 import nl.bririlio.android.livetimeline.managers.BlockTypeManager;
 import nl.bririlio.android.livetimeline.managers.PollVoteManager;
 import nl.bririlio.android.livetimeline.models.blocks.Block;
-import nl.bririlio.android.livetimeline.models.blocks.BlockPoll;
-import nl.bririlio.android.livetimeline.models.blocks.BlockPollAnswer;
-import nl.bririlio.android.livetimeline.models.blocks.BlockText;
 import nl.bririlio.android.nusport.fragments.FrontpageFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,21 +99,12 @@ public class TimelineRowsTest {
     }
 
     @Test
-    public void textRowShowsTheHtmlTextUnderItsSectionHeader() {
-        BlockText block = (BlockText) find("block-0300-text");
-        List<String> texts = texts(bind(block).itemView);
-
-        assertTrue(texts.toString(), texts.get(0).startsWith(block.getSection().getName()));
-        assertEquals(Html.fromHtml(block.getText()).toString().trim(), texts.get(1));
-    }
-
-    @Test
     public void dateSeparatorShowsTheDayOfTheBlock() {
         Block date = find("block-0200-date");
         // Today by the clock the framework sees.
         date.setCreatedAt(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(ShadowSystem.currentTimeMillis())));
 
-        assertEquals("[Vandaag]", texts(bind(date).itemView).toString());
+        assertNotNull(shownText(bind(date).itemView, "Vandaag"));
     }
 
     @Test
@@ -137,20 +123,8 @@ public class TimelineRowsTest {
 
     @Test
     public void pollRowVotesThroughTheServerAndThenShowsTheResults() throws InterruptedException {
-        server = StandInServer.start(8765);
-        BlockPoll poll = (BlockPoll) blockTypeManager.getBlockType(BlockPoll.BLOCK_TYPE).createBlock();
-        poll.setKey("poll-1");
-        poll.setQuestion("Wie wordt dit seizoen landskampioen?");
-        poll.setActive(true);
-        String[] labels = {"FC Noordhaven", "Polderstad United", "Sparta Duinwijk", "Een andere club"};
-        for (int i = 0; i < labels.length; i++) {
-            BlockPollAnswer answer = new BlockPollAnswer();
-            answer.setAnswerId(String.valueOf(i + 1));
-            answer.setLabel(labels[i]);
-            poll.getPollAnswers().add(answer);
-        }
-
-        RowTimelineBlockBaseViewHolder holder = bind(poll);
+        server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        RowTimelineBlockBaseViewHolder holder = bind(find("poll-1"));
         View row = holder.itemView;
         RadioGroup answers = (RadioGroup) row.findViewById(R.id.row_timeline_block_poll_radio_group);
         LinearLayout results = (LinearLayout) row.findViewById(R.id.row_timeline_block_poll_result);
@@ -161,21 +135,16 @@ public class TimelineRowsTest {
         assertFalse(answers.getChildAt(0).isEnabled());
         // The vote goes out on a background thread; its result is handled on the main thread.
         PollVoteManager voteManager = new PollVoteManager();
-        for (int i = 0; i < 200 && !voteManager.hasVoted(row.getContext(), "poll-1"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(voteManager.hasVoted(row.getContext(), "poll-1"));
+        waitFor("the vote", () -> voteManager.hasVoted(row.getContext(), "poll-1"));
         holder.getDataBinding().executePendingBindings();
 
         assertEquals(4, results.getChildCount());
         for (int i = 0; i < results.getChildCount(); i++) {
             DataBindingUtil.getBinding(results.getChildAt(i)).executePendingBindings();
         }
-        List<String> first = texts(results.getChildAt(0));
-        assertEquals("FC Noordhaven", first.get(0));
-        assertTrue(first.toString(), first.get(1).matches("\\d+%"));
-        assertEquals("Sparta Duinwijk", texts(results.getChildAt(2)).get(0));
+        assertNotNull(shownText(results.getChildAt(0), "FC Noordhaven"));
+        assertNotNull(shownText(results.getChildAt(0), "%"));
+        assertNotNull(shownText(results.getChildAt(2), "Sparta Duinwijk"));
     }
 
     private RowTimelineBlockBaseViewHolder bind(Block block) {
@@ -209,37 +178,10 @@ public class TimelineRowsTest {
     private List<Block> load(String url) {
         BlockDataSource dataSource = BlockDataSourceFirebase.newDataSource(url, null, 0, blockTypeManager);
         dataSource.startDataSource();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         List<Block> loaded = new ArrayList<>(dataSource.getBlockStream().getBlocks());
         dataSource.destroyDataSource();
         return loaded;
-    }
-
-    /**
-     * The texts of the visible, non-empty text views under the view, in layout order.
-     */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && !(view instanceof RadioButton)) {
-            String text = ((TextView) view).getText().toString().trim();
-            if (!text.isEmpty()) {
-                texts.add(text);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package nl.bririlio.android.livetimeline.commands;
 
+import static nl.bririlio.android.nusport.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import nl.bririlio.android.livetimeline.managers.interfaces.PermissionManagerInterface;
@@ -56,7 +56,7 @@ public class CommandHandlerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(8765);
+        server = StandInServer.start(StandInServer.DEFAULT_PORT);
         logout();
 
         Activity launcher = Robolectric.buildActivity(Activity.class).get();
@@ -69,9 +69,12 @@ public class CommandHandlerTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
-        logout();
-        server.stop();
+        try {
+            controller.pause().stop().destroy();
+            logout();
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
@@ -143,10 +146,6 @@ public class CommandHandlerTest {
     private void logout() {
         loginManager().logout(null);
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

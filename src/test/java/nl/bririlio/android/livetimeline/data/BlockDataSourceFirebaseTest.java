@@ -1,7 +1,7 @@
 package nl.bririlio.android.livetimeline.data;
 
+import static nl.bririlio.android.nusport.Screens.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -77,10 +77,6 @@ public class BlockDataSourceFirebaseTest {
         child.put("created_at", "2024-05-12T18:00:00+0200");
         child.put("context", context);
         return child;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -1,12 +1,10 @@
 package nl.bririlio.android.livetimeline.data;
 
+import static nl.bririlio.android.nusport.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -178,9 +176,5 @@ public class FirebaseBlockParsingTest {
         }
         dataSource.destroyDataSource();
         return blocks;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

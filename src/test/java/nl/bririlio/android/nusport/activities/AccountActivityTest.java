@@ -1,7 +1,7 @@
 package nl.bririlio.android.nusport.activities;
 
-import static nl.bririlio.android.nusport.activities.Screens.idle;
-import static nl.bririlio.android.nusport.activities.Screens.shownText;
+import static nl.bririlio.android.nusport.Screens.idle;
+import static nl.bririlio.android.nusport.Screens.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

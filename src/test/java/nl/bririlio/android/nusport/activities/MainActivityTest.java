@@ -1,8 +1,8 @@
 package nl.bririlio.android.nusport.activities;
 
-import static nl.bririlio.android.nusport.activities.Screens.idle;
-import static nl.bririlio.android.nusport.activities.Screens.shownText;
-import static nl.bririlio.android.nusport.activities.Screens.waitFor;
+import static nl.bririlio.android.nusport.Screens.idle;
+import static nl.bririlio.android.nusport.Screens.shownText;
+import static nl.bririlio.android.nusport.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,10 +75,11 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        if (server != null) {
+        try {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+        } finally {
             server.stop();
         }
     }
@@ -100,19 +101,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void newsTabShowsTheArticlesOfTheContentServer() throws Exception {
-        MainActivity activity = start();
-
-        openNews(activity);
-
-        assertTrue(content(activity) instanceof ArticleListFragment);
-        assertNull("only articles become rows", shownText(container(activity), NEWEST_VIDEO));
-    }
-
-    @Test
-    public void tappedArticleOpensInTheInAppWebView() throws Exception {
+    public void newsTabListsTheArticlesAndATappedOneOpensInTheInAppWebView() throws Exception {
         MainActivity activity = start();
         TextView article = openNews(activity);
+        assertTrue(content(activity) instanceof ArticleListFragment);
+        assertNull("only articles become rows", shownText(container(activity), NEWEST_VIDEO));
 
         ((View) article.getParent()).performClick();
 

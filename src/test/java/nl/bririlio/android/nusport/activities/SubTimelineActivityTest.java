@@ -1,7 +1,7 @@
 package nl.bririlio.android.nusport.activities;
 
-import static nl.bririlio.android.nusport.activities.Screens.shownText;
-import static nl.bririlio.android.nusport.activities.Screens.waitFor;
+import static nl.bririlio.android.nusport.Screens.shownText;
+import static nl.bririlio.android.nusport.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -16,19 +16,19 @@ import retrofit2.Call;
  * results, or null when the answer is not a poll response.
  */
 public class PollVoteCallable implements Callable<PollQuestionState> {
-	private Context context;
-	private String pollId;
-	private final PollVoteSubmit vote;
+    private Context context;
+    private String pollId;
+    private final PollVoteSubmit vote;
 
-	public PollVoteCallable(@NonNull Context context, @NonNull String pollId, PollVoteSubmit vote) {
-		this.context = context;
-		this.pollId = pollId;
-		this.vote = vote;
-	}
+    public PollVoteCallable(@NonNull Context context, @NonNull String pollId, PollVoteSubmit vote) {
+        this.context = context;
+        this.pollId = pollId;
+        this.vote = vote;
+    }
 
-	@Override
-	public PollQuestionState call() throws Exception {
-		Call<PollQuestionState> voteCall = PollBlockService.getService(context).votePoll(pollId, vote);
-		return voteCall.execute().body();
-	}
+    @Override
+    public PollQuestionState call() throws Exception {
+        Call<PollQuestionState> voteCall = PollBlockService.getService(context).votePoll(pollId, vote);
+        return voteCall.execute().body();
+    }
 }

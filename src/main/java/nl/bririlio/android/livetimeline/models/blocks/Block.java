@@ -34,10 +34,6 @@ public class Block implements Parcelable, BlockBaseInterface {
         this.key = key;
     }
 
-    public double getPriority() {
-        return priority;
-    }
-
     public void setPriority(double priority) {
         this.priority = priority;
     }

@@ -7,14 +7,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PollVoteSubmit {
 
-	@SerializedName("answer_id")
-	private final String answerId;
+    @SerializedName("answer_id")
+    private final String answerId;
 
-	public PollVoteSubmit(String answerId) {
-		this.answerId = answerId;
-	}
-
-	public String getAnswerId() {
-		return answerId;
-	}
+    public PollVoteSubmit(String answerId) {
+        this.answerId = answerId;
+    }
 }

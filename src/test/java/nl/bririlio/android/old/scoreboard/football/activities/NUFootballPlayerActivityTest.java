@@ -1,20 +1,18 @@
 package nl.bririlio.android.old.scoreboard.football.activities;
 
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.fragments;
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.rows;
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.text;
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.waitFor;
+import static nl.bririlio.android.nusport.Screens.items;
+import static nl.bririlio.android.nusport.Screens.rows;
+import static nl.bririlio.android.nusport.Screens.text;
+import static nl.bririlio.android.nusport.Screens.waitForFragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import hu.fenravo.nusport.R;
 
 import java.util.List;
 
-import nl.bririlio.android.old.scoreboard.football.FootballScreens;
 import nl.bririlio.android.old.scoreboard.football.fragments.NUFootballPlayerFragment;
 
 import org.junit.After;
@@ -43,10 +41,13 @@ public class NUFootballPlayerActivityTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
+        try {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            server.stop();
         }
-        server.stop();
     }
 
     @Test
@@ -57,25 +58,12 @@ public class NUFootballPlayerActivityTest {
         intent.putExtra("team", "FC Noordhaven");
         intent.putExtra("person_name", "Ruben Brouwer");
         controller = Robolectric.buildActivity(NUFootballPlayerActivity.class, intent).setup();
-        final NUFootballPlayerActivity activity = controller.get();
 
-        final View[] page = new View[1];
-        waitFor("player", new FootballScreens.Condition() {
-            @Override
-            public boolean holds() {
-                for (NUFootballPlayerFragment fragment : fragments(activity.getSupportFragmentManager(), NUFootballPlayerFragment.class)) {
-                    ListView list = (ListView) fragment.getView().findViewById(R.id.list);
-                    if (list.getAdapter() != null && list.getAdapter().getCount() > 0) {
-                        page[0] = fragment.getView();
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
+        NUFootballPlayerFragment player = waitForFragment("player", controller.get().getSupportFragmentManager(),
+                NUFootballPlayerFragment.class, f -> !items(f).isEmpty());
 
-        assertEquals("Ruben Brouwer", text(page[0], R.id.name));
-        List<View> rows = rows((ListView) page[0].findViewById(R.id.list));
+        assertEquals("Ruben Brouwer", text(player.getView(), R.id.name));
+        List<View> rows = rows(player);
         assertEquals("SPELERSINFO", text(rows.get(0), R.id.title));
         assertEquals("Positie", text(rows.get(1), R.id.label));
         assertEquals("Verdediger", text(rows.get(1), R.id.value));

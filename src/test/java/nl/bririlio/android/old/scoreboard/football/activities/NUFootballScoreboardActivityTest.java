@@ -1,17 +1,18 @@
 package nl.bririlio.android.old.scoreboard.football.activities;
 
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.fragments;
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.poll;
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.text;
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.waitFor;
+import static nl.bririlio.android.nusport.Screens.items;
+import static nl.bririlio.android.nusport.Screens.poll;
+import static nl.bririlio.android.nusport.Screens.rows;
+import static nl.bririlio.android.nusport.Screens.text;
+import static nl.bririlio.android.nusport.Screens.waitFor;
+import static nl.bririlio.android.nusport.Screens.waitForFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,10 +21,8 @@ import hu.fenravo.nusport.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 
-import nl.bririlio.android.old.scoreboard.football.FootballScreens;
 import nl.bririlio.android.old.scoreboard.football.api.v2.models.NUModelFootballMatch;
 import nl.bririlio.android.old.scoreboard.football.fragments.NUFootballDayMatchesFragment;
 import nl.bririlio.android.old.scoreboard.football.fragments.NUFootballDayMatchesPagerFragment;
@@ -40,14 +39,15 @@ import org.robolectric.android.controller.ActivityController;
 import standin.StandInServer;
 
 /**
- * The scoreboard home against the stand-in server: today's matches in the day list, a live delta
- * over Faye, and the match a push opens.
+ * The scoreboard home against the stand-in server: the day lists, a live delta over Faye, and the
+ * match a push opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NUFootballScoreboardActivityTest {
 
     /**
-     * Match 5018 of the stand-in data: started 35 minutes before the server started, 1 - 1.
+     * Match 5018 of the stand-in data: kicked off 35 minutes before the server started, 1 - 1.
+     * That is today, or yesterday when the server starts in the first 35 minutes of a day.
      */
     private static final int LIVE_MATCH_ID = 5018;
 
@@ -61,17 +61,23 @@ public class NUFootballScoreboardActivityTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
+        try {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            server.stop();
         }
-        server.stop();
     }
 
     @Test
-    public void showsTodaysMatchesFromTheScoreboardServer() throws Exception {
+    public void dayListShowsTheLiveMatch() throws Exception {
         NUFootballScoreboardActivity activity = start(new Intent());
 
-        View row = rowOfMatch(waitForTodayList(activity), LIVE_MATCH_ID);
+        // The pager holds yesterday's, today's and tomorrow's page.
+        NUFootballDayMatchesFragment day = waitForFragment("the live match", activity.getSupportFragmentManager(),
+                NUFootballDayMatchesFragment.class, f -> indexOf(f, LIVE_MATCH_ID) >= 0);
+        View row = rows(day).get(indexOf(day, LIVE_MATCH_ID));
 
         assertEquals("FC Noordhaven", text(row, R.id.home_team));
         assertEquals("Polderstad United", text(row, R.id.away_team));
@@ -80,35 +86,31 @@ public class NUFootballScoreboardActivityTest {
     }
 
     @Test
-    public void liveDeltaUpdatesTodaysScore() throws Exception {
+    public void liveDeltaUpdatesTodaysList() throws Exception {
         NUFootballScoreboardActivity activity = start(new Intent());
-        final ListView todayList = waitForTodayList(activity);
-        waitFor("socket", new FootballScreens.Condition() {
-            @Override
-            public boolean holds() {
-                return NUFootballLiveChannelManager.getInstance().isSocketConnected();
-            }
-        });
-
-        JsonObject goal = new JsonObject();
-        goal.addProperty("match_id", LIVE_MATCH_ID);
-        goal.addProperty("home_goals", 2);
+        final NUFootballDayMatchesFragment today = waitForFragment("today's matches", activity.getSupportFragmentManager(),
+                NUFootballDayMatchesFragment.class, f -> NUFootballDayMatchesPagerFragment.DAY_VANDAAG.equals(f.getArguments().getString("day"))
+                        && firstMatch(f) != null);
+        // Today always has a match of the server's start (5017, 5018 or 5019); the delta starts it at 7 - 7.
+        final NUModelFootballMatch match = firstMatch(today);
+        JsonObject goals = new JsonObject();
+        goals.addProperty("match_id", match.getMatchId());
+        goals.addProperty("started", true);
+        goals.addProperty("home_goals", 7);
+        goals.addProperty("away_goals", 7);
         JsonArray results = new JsonArray();
-        results.add(goal);
+        results.add(goals);
         JsonObject update = new JsonObject();
         update.add("results", results);
-        String channel = "/football/matches/date/" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String channel = "/football/matches/date/" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(match.getDate());
 
-        // The subscription is sent right after the connect; until the server has it, a delta
-        // goes nowhere, so it is published again until the list shows it.
+        waitFor("socket", () -> NUFootballLiveChannelManager.getInstance().isSocketConnected());
+
+        // The subscription is sent right after the connect; until the server has it, a delta goes
+        // nowhere, so it is published again until the list shows it.
         for (int attempt = 0; attempt < 10; attempt++) {
             server.publish(channel, update);
-            if (poll(2000, new FootballScreens.Condition() {
-                @Override
-                public boolean holds() {
-                    return "2 - 1".equals(text(rowOfMatch(todayList, LIVE_MATCH_ID), R.id.lower_text));
-                }
-            })) {
+            if (poll(2000, () -> "7 - 7".equals(text(rows(today).get(indexOf(today, match.getMatchId())), R.id.lower_text)))) {
                 return;
             }
         }
@@ -120,16 +122,13 @@ public class NUFootballScoreboardActivityTest {
         final NUFootballScoreboardActivity activity = start(new Intent().putExtra("nu_push_notification_match_id", LIVE_MATCH_ID));
 
         final Intent[] started = new Intent[1];
-        waitFor("timeline activity", new FootballScreens.Condition() {
-            @Override
-            public boolean holds() {
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                while (next != null && !NUFootballTimelineActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    next = shadowOf(activity).getNextStartedActivity();
-                }
-                started[0] = next;
-                return next != null;
+        waitFor("timeline activity", () -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            while (next != null && !NUFootballTimelineActivity.class.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(activity).getNextStartedActivity();
             }
+            started[0] = next;
+            return next != null;
         });
 
         ArrayList<NUModelFootballMatch> matches = started[0].getParcelableArrayListExtra("matches");
@@ -144,38 +143,23 @@ public class NUFootballScoreboardActivityTest {
         return controller.get();
     }
 
-    /**
-     * The list of the "Vandaag" page, once the day's matches are in it.
-     */
-    private static ListView waitForTodayList(final NUFootballScoreboardActivity activity) throws InterruptedException {
-        final ListView[] list = new ListView[1];
-        waitFor("today's matches", new FootballScreens.Condition() {
-            @Override
-            public boolean holds() {
-                for (NUFootballDayMatchesFragment fragment : fragments(activity.getSupportFragmentManager(), NUFootballDayMatchesFragment.class)) {
-                    if (NUFootballDayMatchesPagerFragment.DAY_VANDAAG.equals(fragment.getArguments().getString("day"))) {
-                        ListView listView = (ListView) fragment.getView().findViewById(R.id.list);
-                        if (listView.getAdapter() != null && listView.getAdapter().getCount() > 1) {
-                            list[0] = listView;
-                            return true;
-                        }
-                    }
-                }
-                return false;
-            }
-        });
-        return list[0];
-    }
-
-    private static View rowOfMatch(ListView listView, int matchId) {
-        ListAdapter adapter = listView.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof NUModelFootballMatch && ((NUModelFootballMatch) item).getMatchId() == matchId) {
-                return adapter.getView(i, null, listView);
+    private static NUModelFootballMatch firstMatch(Fragment fragment) {
+        for (Object item : items(fragment)) {
+            if (item instanceof NUModelFootballMatch) {
+                return (NUModelFootballMatch) item;
             }
         }
-        fail("No row of match " + matchId);
         return null;
+    }
+
+    private static int indexOf(Fragment fragment, int matchId) {
+        int index = 0;
+        for (Object item : items(fragment)) {
+            if (item instanceof NUModelFootballMatch && ((NUModelFootballMatch) item).getMatchId() == matchId) {
+                return index;
+            }
+            index++;
+        }
+        return -1;
     }
 }

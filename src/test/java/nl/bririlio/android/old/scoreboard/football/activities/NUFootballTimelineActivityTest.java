@@ -1,26 +1,23 @@
 package nl.bririlio.android.old.scoreboard.football.activities;
 
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.fragments;
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.rows;
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.text;
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.textOrNull;
-import static nl.bririlio.android.old.scoreboard.football.FootballScreens.waitFor;
+import static nl.bririlio.android.nusport.Screens.items;
+import static nl.bririlio.android.nusport.Screens.rows;
+import static nl.bririlio.android.nusport.Screens.text;
+import static nl.bririlio.android.nusport.Screens.textOrNull;
+import static nl.bririlio.android.nusport.Screens.waitForFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import hu.fenravo.nusport.R;
 
 import java.util.List;
 
-import nl.bririlio.android.old.scoreboard.football.FootballScreens;
 import nl.bririlio.android.old.scoreboard.football.fragments.NUFootballTimelineFragment;
 
 import org.junit.After;
@@ -50,10 +47,13 @@ public class NUFootballTimelineActivityTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
+        try {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            server.stop();
         }
-        server.stop();
     }
 
     @Test
@@ -61,59 +61,30 @@ public class NUFootballTimelineActivityTest {
         Intent intent = new Intent().setClassName("hu.fenravo.nusport", NUFootballTimelineActivity.class.getName());
         intent.putExtra("nu_push_notification_match_id", 5018);
         controller = Robolectric.buildActivity(NUFootballTimelineActivity.class, intent).setup();
-        final NUFootballTimelineActivity activity = controller.get();
 
-        final View[] page = new View[1];
-        waitFor("match timeline", new FootballScreens.Condition() {
-            @Override
-            public boolean holds() {
-                for (NUFootballTimelineFragment fragment : fragments(activity.getSupportFragmentManager(), NUFootballTimelineFragment.class)) {
-                    ListView list = (ListView) fragment.getView().findViewById(R.id.list);
-                    if (list.getAdapter() != null && list.getAdapter().getCount() > 0) {
-                        page[0] = fragment.getView();
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
+        NUFootballTimelineFragment timeline = waitForFragment("match timeline", controller.get().getSupportFragmentManager(),
+                NUFootballTimelineFragment.class, f -> !items(f).isEmpty());
 
-        assertEquals("FC\nNoordhaven", text(page[0], R.id.home_team));
-        assertEquals("1 - 1", text(page[0], R.id.score));
-        assertEquals("35 MIN", text(page[0], R.id.score_sub_label));
+        View page = timeline.getView();
+        assertEquals("FC\nNoordhaven", text(page, R.id.home_team));
+        assertEquals("1 - 1", text(page, R.id.score));
+        assertEquals("35 MIN", text(page, R.id.score_sub_label));
 
-        List<View> rows = rows((ListView) page[0].findViewById(R.id.list));
+        List<View> rows = rows(timeline);
         // Newest action first, the kick-off last.
         assertEquals("Jesse Jansen", text(rows.get(0), R.id.label));
         assertEquals("31", text(rows.get(0), R.id.minute));
         assertEquals("AFTRAP", text(rows.get(3), R.id.label));
-        assertTrue(hasRowWithText(rows, R.id.title, "WEDSTRIJDSTATISTIEKEN"));
-        assertTrue(hasRowWithText(rows, R.id.title, "OPSTELLINGEN"));
+        assertTrue(rows.stream().anyMatch(row -> "WEDSTRIJDSTATISTIEKEN".equals(textOrNull(row, R.id.title))));
+        assertTrue(rows.stream().anyMatch(row -> "OPSTELLINGEN".equals(textOrNull(row, R.id.title))));
 
         // The scorer's lineup row carries the goal icon, found by its drawable name.
-        View scorerRow = rowContaining(rows, R.id.home_player, "Dijkstra");
+        View scorerRow = rows.stream().filter(row -> {
+            String player = textOrNull(row, R.id.home_player);
+            return player != null && player.contains("Dijkstra");
+        }).findFirst().get();
         ViewGroup icons = (ViewGroup) scorerRow.findViewById(R.id.home_icon_container);
         assertEquals(1, icons.getChildCount());
         assertNotNull(((ImageView) icons.getChildAt(0)).getDrawable());
-    }
-
-    private static boolean hasRowWithText(List<View> rows, int id, String expected) {
-        for (View row : rows) {
-            if (expected.equals(textOrNull(row, id))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static View rowContaining(List<View> rows, int id, String part) {
-        for (View row : rows) {
-            String value = textOrNull(row, id);
-            if (value != null && value.contains(part)) {
-                return row;
-            }
-        }
-        fail("No row with " + part);
-        return null;
     }
 }

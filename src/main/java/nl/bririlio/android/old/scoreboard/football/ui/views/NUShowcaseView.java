@@ -15,11 +15,8 @@ public class NUShowcaseView extends FrameLayout {
 
     private static final int DIM_COLOR = Color.argb(204, 0, 0, 0);
 
-    private final int cueType;
-
     public NUShowcaseView(Context context, int cueType) {
         super(context);
-        this.cueType = cueType;
 
         setBackgroundColor(DIM_COLOR);
         setClickable(true);
@@ -34,10 +31,6 @@ public class NUShowcaseView extends FrameLayout {
         hintView.setText(getHint(cueType) + "\n\nTik om verder te gaan");
 
         addView(hintView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-    }
-
-    public int getCueType() {
-        return cueType;
     }
 
     private static String getHint(int cueType) {

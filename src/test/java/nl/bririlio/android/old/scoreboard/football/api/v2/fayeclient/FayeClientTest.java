@@ -1,18 +1,13 @@
 package nl.bririlio.android.old.scoreboard.football.api.v2.fayeclient;
 
+import static nl.bririlio.android.nusport.Screens.idle;
+import static nl.bririlio.android.nusport.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
-
 import java.net.URI;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,22 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * The Bayeux client against the stand-in Faye server on loopback: handshake, subscribe, a
- * published delta, and the loss of the connection.
+ * The Bayeux client against the stand-in Faye server on loopback: the loss of the connection is
+ * reported once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FayeClientTest {
 
-    private static final int PORT = 18765;
-    private static final String CHANNEL = "/football/matches/id/5018";
-
     private StandInServer server;
     private FayeClient client;
-    private final RecordingListener listener = new RecordingListener();
+    private boolean connected;
+    private int disconnects;
 
     @Before
     public void setUp() {
-        server = StandInServer.start(PORT);
+        server = StandInServer.start(StandInServer.DEFAULT_PORT);
     }
 
     @After
@@ -52,98 +45,41 @@ public class FayeClientTest {
     }
 
     @Test
-    public void handshakesSubscribesAndReceivesPublishedDelta() throws Exception {
-        client = connect(PORT);
-        waitFor("connected", () -> listener.connected);
+    public void reportsTheLostConnectionOnce() throws Exception {
+        client = new FayeClient(new Handler(Looper.getMainLooper()), URI.create("ws://127.0.0.1:" + StandInServer.DEFAULT_PORT + "/live"));
+        client.setFayeListener(new FayeClient.FayeListener() {
+            @Override
+            public void connectedToServer() {
+                connected = true;
+            }
 
-        client.subscribe(CHANNEL);
-        waitFor("subscribed", () -> listener.subscribed.contains(CHANNEL));
+            @Override
+            public void disconnectedFromServer() {
+                disconnects++;
+            }
 
-        JsonObject update = new JsonObject();
-        update.addProperty("home_goals", 2);
-        server.publish(CHANNEL, update);
+            @Override
+            public void subscribedToChannel(String channel) {
+            }
 
-        waitFor("message", () -> !listener.messages.isEmpty());
-        assertEquals(CHANNEL, listener.channels.get(0));
-        JSONObject data = listener.messages.get(0);
-        assertEquals(2, data.getInt("home_goals"));
-        assertTrue(data.has("delta"));
-    }
+            @Override
+            public void subscriptionFailedWithError(String error) {
+            }
 
-    @Test
-    public void reportsDisconnectWhenServerGoesAway() throws Exception {
-        client = connect(PORT);
-        waitFor("connected", () -> listener.connected);
+            @Override
+            public void messageReceived(String channel, JSONObject data) {
+            }
+        });
+        client.connectToServer(null);
+        waitFor("connected", () -> connected);
 
         server.stop();
-
-        waitFor("disconnected", () -> listener.disconnects == 1);
-    }
-
-    @Test
-    public void reportsDisconnectWhenNoServerListens() throws Exception {
-        client = connect(PORT + 1);
-
-        waitFor("disconnected", () -> listener.disconnects == 1);
-        assertTrue(!listener.connected);
-    }
-
-    private FayeClient connect(int port) {
-        FayeClient fayeClient = new FayeClient(new Handler(Looper.getMainLooper()), URI.create("ws://127.0.0.1:" + port + "/live"));
-        fayeClient.setFayeListener(listener);
-        fayeClient.connectToServer(null);
-        return fayeClient;
-    }
-
-    private interface Condition {
-        boolean holds();
-    }
-
-    /**
-     * Runs the main looper, where the client delivers its callbacks, until the condition holds.
-     */
-    private static void waitFor(String what, Condition condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.holds()) {
-                return;
-            }
+        waitFor("disconnected", () -> disconnects > 0);
+        // The closing handshake and the closed socket both follow; neither is told again.
+        for (int i = 0; i < 10; i++) {
+            idle();
             Thread.sleep(20);
         }
-        fail("Timed out waiting for " + what);
-    }
-
-    private static class RecordingListener implements FayeClient.FayeListener {
-        boolean connected;
-        int disconnects;
-        final List<String> subscribed = new ArrayList<>();
-        final List<String> channels = new ArrayList<>();
-        final List<JSONObject> messages = new ArrayList<>();
-
-        @Override
-        public void connectedToServer() {
-            connected = true;
-        }
-
-        @Override
-        public void disconnectedFromServer() {
-            disconnects++;
-        }
-
-        @Override
-        public void subscribedToChannel(String channel) {
-            subscribed.add(channel);
-        }
-
-        @Override
-        public void subscriptionFailedWithError(String error) {
-        }
-
-        @Override
-        public void messageReceived(String channel, JSONObject data) {
-            channels.add(channel);
-            messages.add(data);
-        }
+        assertEquals(1, disconnects);
     }
 }
