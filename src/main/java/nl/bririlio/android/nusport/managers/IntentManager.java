@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import nl.bririlio.android.livetimeline.managers.interfaces.IntentManagerInterface;
 import nl.bririlio.android.livetimeline.models.blocks.components.Video;
 import nl.bririlio.android.nusport.activities.EmbedVideoActivity;
-import nl.bririlio.android.nusport.activities.JwPlayerActivity;
+import nl.bririlio.android.livetimeline.video.jw.SimpleJwPlayerActivity;
 import nl.bririlio.android.nusport.activities.SubTimelineActivity;
 import nl.bririlio.android.nusport.activities.VideoActivity;
 import nl.bririlio.android.nusport.activities.YouTubeActivity;
@@ -45,7 +45,7 @@ public class IntentManager implements IntentManagerInterface {
 		// Without an activity or a non-empty video URL the call does nothing. The FreeWheel site
 		// id is passed along with the media id.
 		if(activity != null && video != null && !TextUtils.isEmpty(video.getVideoUrl())) {
-			JwPlayerActivity.start(activity, video.getVideoUrl(), NU_SPORT_FREEWHEEL_CSID, video.getMediaId());
+			SimpleJwPlayerActivity.start(activity, video.getVideoUrl(), NU_SPORT_FREEWHEEL_CSID, video.getMediaId());
 		}
 	}
 
