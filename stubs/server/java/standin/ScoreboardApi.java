@@ -157,7 +157,8 @@ final class ScoreboardApi {
      * Publishes a delta on a channel: the update plus "delta".
      *
      * <p>On a match channel ("/football/matches/id/{id}") the update holds the fields that changed:
-     * home_goals, away_goals, current_minute, started, finished. On a list channel (day, unit,
+     * home_goals, away_goals, current_minute, started, finished, and the actions and statistics
+     * added or changed (merged by action_id and statistic_id). On a list channel (day, unit,
      * ongoing) the update holds "results", an array of such field sets each with its match_id. The
      * stored matches change first, so a later fetch agrees with the delta.
      */
@@ -185,6 +186,37 @@ final class ScoreboardApi {
         for (String key : new String[] {"home_goals", "away_goals", "current_minute", "started", "finished"}) {
             if (changes.has(key)) {
                 match.add(key, changes.get(key).deepCopy());
+            }
+        }
+        merge(match, changes, "actions", "action_id");
+        merge(match, changes, "statistics", "statistic_id");
+    }
+
+    /**
+     * Merges the delta's items of a list into the stored list by their id: the fields of a known
+     * item are overwritten, a new item is appended.
+     */
+    private static void merge(JsonObject match, JsonObject changes, String key, String idKey) {
+        if (!changes.has(key)) {
+            return;
+        }
+        if (!match.has(key)) {
+            match.add(key, new JsonArray());
+        }
+        List<JsonObject> stored = Data.objects(match, key);
+        for (JsonObject item : Data.objects(changes, key)) {
+            JsonObject known = null;
+            for (JsonObject candidate : stored) {
+                if (candidate.get(idKey).equals(item.get(idKey))) {
+                    known = candidate;
+                }
+            }
+            if (known == null) {
+                match.getAsJsonArray(key).add(item.deepCopy());
+            } else {
+                for (Map.Entry<String, JsonElement> field : item.entrySet()) {
+                    known.add(field.getKey(), field.getValue().deepCopy());
+                }
             }
         }
     }
@@ -456,7 +488,10 @@ final class ScoreboardApi {
                 result.add(match);
             }
         }
-        return sortedByKickoff(result, false);
+        // Grouped by the competition's place in the data, as the app shows one header per group.
+        sortedByKickoff(result, false);
+        result.sort(Comparator.comparingInt(m -> competitions.indexOf(competition(m.get("competition_id").getAsInt()))));
+        return result;
     }
 
     private List<JsonObject> ongoingMatches() {

@@ -28,6 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -93,7 +94,8 @@ public final class StandInServer {
     }
 
     /**
-     * Closes the port and every open connection, WebSockets included.
+     * Closes the port and every open connection, WebSockets included, and returns once every
+     * worker has ended, so the port is free.
      */
     public void stop() {
         try {
@@ -110,6 +112,11 @@ public final class StandInServer {
             }
         }
         workers.shutdownNow();
+        try {
+            workers.awaitTermination(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**

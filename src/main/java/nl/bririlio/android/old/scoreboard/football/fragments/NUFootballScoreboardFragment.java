@@ -101,15 +101,15 @@ public class NUFootballScoreboardFragment extends Fragment implements View.OnCli
             view.findViewById(R.id.right_slider).setVisibility(View.INVISIBLE);
 
             FragmentManager fm = getFragmentManager();
-            Fragment dayMatchesPagerFragment = fm.findFragmentById(R.id.football_fragment_competitions);
+            Fragment dayMatchesPagerFragment = fm.findFragmentById(R.id.football_fragment_day_matches);
 
-            Fragment competitionsFragment = fm.findFragmentById(R.id.football_fragment_day_matches);
+            Fragment competitionsFragment = fm.findFragmentById(R.id.football_fragment_competitions);
 
             // Show/hide instead of replace keeps both children and their state alive while
             // switching tabs.
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.show(competitionsFragment);
-            transaction.hide(dayMatchesPagerFragment);
+            transaction.show(dayMatchesPagerFragment);
+            transaction.hide(competitionsFragment);
             transaction.commit();
 
             dayMatchesPagerFragment.setUserVisibleHint(true);
@@ -122,12 +122,12 @@ public class NUFootballScoreboardFragment extends Fragment implements View.OnCli
             view.findViewById(R.id.right_slider).setVisibility(View.VISIBLE);
 
             FragmentManager fm = getFragmentManager();
-            Fragment dayMatchesPagerFragment = fm.findFragmentById(R.id.football_fragment_competitions);
-            Fragment competitionsFragment = fm.findFragmentById(R.id.football_fragment_day_matches);
+            Fragment dayMatchesPagerFragment = fm.findFragmentById(R.id.football_fragment_day_matches);
+            Fragment competitionsFragment = fm.findFragmentById(R.id.football_fragment_competitions);
 
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.show(dayMatchesPagerFragment);
-            transaction.hide(competitionsFragment);
+            transaction.show(competitionsFragment);
+            transaction.hide(dayMatchesPagerFragment);
             transaction.commit();
 
             dayMatchesPagerFragment.setUserVisibleHint(false);

@@ -6,7 +6,9 @@ import static nl.bririlio.android.nusport.Screens.rows;
 import static nl.bririlio.android.nusport.Screens.text;
 import static nl.bririlio.android.nusport.Screens.waitFor;
 import static nl.bririlio.android.nusport.Screens.waitForFragment;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,21 +18,29 @@ import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import hu.fenravo.nusport.R;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import nl.bririlio.android.old.scoreboard.football.api.v2.models.NUModelFootballCompetition;
 import nl.bririlio.android.old.scoreboard.football.api.v2.models.NUModelFootballMatch;
+import nl.bririlio.android.old.scoreboard.football.fragments.NUFootballCompetitionsFragment;
 import nl.bririlio.android.old.scoreboard.football.fragments.NUFootballDayMatchesFragment;
 import nl.bririlio.android.old.scoreboard.football.fragments.NUFootballDayMatchesPagerFragment;
 import nl.bririlio.android.old.scoreboard.football.managers.football.NUFootballLiveChannelManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,8 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 import standin.StandInServer;
 
 /**
- * The scoreboard home against the stand-in server: the day lists, a live delta over Faye, and the
- * match a push opens.
+ * The scoreboard home against the stand-in server: the day lists, a live delta over Faye, the match
+ * a push opens, and the refresh of the competitions tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NUFootballScoreboardActivityTest {
@@ -50,6 +60,9 @@ public class NUFootballScoreboardActivityTest {
      * That is today, or yesterday when the server starts in the first 35 minutes of a day.
      */
     private static final int LIVE_MATCH_ID = 5018;
+
+    @Rule
+    public final TemporaryFolder temporary = new TemporaryFolder();
 
     private StandInServer server;
     private ActivityController<NUFootballScoreboardActivity> controller;
@@ -135,6 +148,43 @@ public class NUFootballScoreboardActivityTest {
         assertEquals(1, matches.size());
         assertEquals(LIVE_MATCH_ID, matches.get(0).getMatchId());
         assertEquals(0, started[0].getIntExtra("match_index", -1));
+    }
+
+    @Test
+    public void refreshOnTheCompetitionsTabReloadsIt() throws Exception {
+        NUFootballScoreboardActivity activity = start(new Intent());
+        activity.findViewById(R.id.right_label).performClick();
+        final NUFootballCompetitionsFragment competitions = waitForFragment("competitions", activity.getSupportFragmentManager(),
+                NUFootballCompetitionsFragment.class, f -> !items(f).isEmpty());
+        assertFalse(showsCompetition(competitions, "Regiobeker"));
+
+        // The server comes back with a competition added to its data.
+        File data = temporary.newFolder();
+        for (String name : new String[] {"content.json", "polls.json"}) {
+            Files.copy(Paths.get("stubs/data", name), data.toPath().resolve(name));
+        }
+        JsonObject scoreboard = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/data/scoreboard.json")), UTF_8)).getAsJsonObject();
+        JsonObject added = new JsonObject();
+        added.addProperty("competition_id", 4);
+        added.addProperty("name", "Regiobeker");
+        added.addProperty("group", "Nederland");
+        scoreboard.getAsJsonArray("competitions").add(added);
+        Files.write(data.toPath().resolve("scoreboard.json"), scoreboard.toString().getBytes(UTF_8));
+        server.stop();
+        System.setProperty("standin.data.dir", data.getPath());
+        try {
+            server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        } finally {
+            System.clearProperty("standin.data.dir");
+        }
+
+        shadowOf(activity).clickMenuItem(R.id.button_refresh);
+        waitFor("the added competition", () -> showsCompetition(competitions, "Regiobeker"));
+    }
+
+    private static boolean showsCompetition(Fragment fragment, String name) {
+        return items(fragment).stream().anyMatch(item -> item instanceof NUModelFootballCompetition
+                && name.equals(((NUModelFootballCompetition) item).getName()));
     }
 
     private NUFootballScoreboardActivity start(Intent intent) {

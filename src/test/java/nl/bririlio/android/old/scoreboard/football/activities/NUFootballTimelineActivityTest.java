@@ -16,7 +16,9 @@ import android.widget.ImageView;
 
 import hu.fenravo.nusport.R;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import nl.bririlio.android.old.scoreboard.football.fragments.NUFootballTimelineFragment;
 
@@ -58,12 +60,7 @@ public class NUFootballTimelineActivityTest {
 
     @Test
     public void showsTheMatchTimeline() throws Exception {
-        Intent intent = new Intent().setClassName("hu.fenravo.nusport", NUFootballTimelineActivity.class.getName());
-        intent.putExtra("nu_push_notification_match_id", 5018);
-        controller = Robolectric.buildActivity(NUFootballTimelineActivity.class, intent).setup();
-
-        NUFootballTimelineFragment timeline = waitForFragment("match timeline", controller.get().getSupportFragmentManager(),
-                NUFootballTimelineFragment.class, f -> !items(f).isEmpty());
+        NUFootballTimelineFragment timeline = open(f -> !items(f).isEmpty());
 
         View page = timeline.getView();
         assertEquals("FC\nNoordhaven", text(page, R.id.home_team));
@@ -86,5 +83,46 @@ public class NUFootballTimelineActivityTest {
         ViewGroup icons = (ViewGroup) scorerRow.findViewById(R.id.home_icon_container);
         assertEquals(1, icons.getChildCount());
         assertNotNull(((ImageView) icons.getChildAt(0)).getDrawable());
+    }
+
+    @Test
+    public void filesTheTeamsProgramApartFromItsResults() throws Exception {
+        NUFootballTimelineFragment timeline = open(f -> sectionRows(f, "PROGRAMMA FC NOORDHAVEN").size() == 3
+                && sectionRows(f, "LAATSTE WEDSTRIJDEN FC NOORDHAVEN").size() == 3);
+
+        // Upcoming matches show their kick-off, without a score; results show their score.
+        for (View row : sectionRows(timeline, "PROGRAMMA FC NOORDHAVEN")) {
+            assertEquals(View.GONE, row.findViewById(R.id.lower_text).getVisibility());
+        }
+        List<View> results = sectionRows(timeline, "LAATSTE WEDSTRIJDEN FC NOORDHAVEN");
+        // The latest result first: 0 - 0 away at Dynamo Westerberg, two days ago.
+        assertEquals("Dynamo Westerberg", text(results.get(0), R.id.home_team));
+        assertEquals("0 - 0", text(results.get(0), R.id.lower_text));
+        for (View row : results) {
+            assertEquals(View.VISIBLE, row.findViewById(R.id.lower_text).getVisibility());
+        }
+    }
+
+    /** Opens the page of match 5018 as a push does and waits until it shows what is asked. */
+    private NUFootballTimelineFragment open(Predicate<NUFootballTimelineFragment> ready) throws InterruptedException {
+        Intent intent = new Intent().setClassName("hu.fenravo.nusport", NUFootballTimelineActivity.class.getName());
+        intent.putExtra("nu_push_notification_match_id", 5018);
+        controller = Robolectric.buildActivity(NUFootballTimelineActivity.class, intent).setup();
+        return waitForFragment("match timeline", controller.get().getSupportFragmentManager(), NUFootballTimelineFragment.class, ready);
+    }
+
+    /** The rows under the header with this title, up to the next header. */
+    private static List<View> sectionRows(NUFootballTimelineFragment timeline, String title) {
+        List<View> section = new ArrayList<>();
+        boolean inside = false;
+        for (View row : rows(timeline)) {
+            String header = textOrNull(row, R.id.title);
+            if (header != null) {
+                inside = title.equals(header);
+            } else if (inside) {
+                section.add(row);
+            }
+        }
+        return section;
     }
 }

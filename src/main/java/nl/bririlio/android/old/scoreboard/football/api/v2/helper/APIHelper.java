@@ -181,8 +181,7 @@ public abstract class APIHelper {
     }
 
     public Uri getUri(Call<?> call) {
-        // Only the path is kept, so host and query parameters are dropped from this Uri.
-        return Uri.parse(call.request().url().uri().getPath());
+        return Uri.parse(call.request().url().toString());
     }
 
     public Uri getUri() {

@@ -53,12 +53,14 @@ public class FootballGetTeamMatchesHelper extends APIHelper {
                             if (listener != null) {
                                 ArrayList<NUModelFootballMatch> teamMatches = new ArrayList<>();
                                 ArrayList<NUModelFootballMatch> matches = response.body().getMatches();
-                                // Marks each returned match finished in place before the listener
-                                // is called, so anything holding these match objects sees the
-                                // change.
+                                // Marks each returned past match (a negative limit) finished in
+                                // place before the listener is called, so anything holding these
+                                // match objects sees the change.
                                 for (int i = 0; i < matches.size(); i++) {
                                     NUModelFootballMatch match = matches.get(i);
-                                    match.setFinished(true);
+                                    if (days < 0) {
+                                        match.setFinished(true);
+                                    }
                                     teamMatches.add(match);
                                 }
                                 // Delivers the matches from the response body; cached is always
