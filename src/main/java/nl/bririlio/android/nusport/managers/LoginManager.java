@@ -63,7 +63,8 @@ public class LoginManager implements LoginManagerInterface {
 	private SharedPreferences preferences;
 
 	/**
-	 * Handles account events raised by Gigya itself. A logout there also clears the stored profile
+	 * Handles account events raised by Gigya itself and hands them on to GigyaLoginManager, whose
+	 * login and logout listeners wait for them. A logout there also clears the stored profile
 	 * through logout().
 	 */
 	private final GSAccountsEventListener accountsListener = new GSAccountsEventListener() {
@@ -71,10 +72,12 @@ public class LoginManager implements LoginManagerInterface {
 		@Override
 		public void onLogin(GSObject gsObject, Object context) {
 			saveUser(gsObject);
+			GigyaLoginManager.getInstance().onLogin(gsObject, context);
 		}
 
 		@Override
 		public void onLogout(Object context) {
+			GigyaLoginManager.getInstance().onLogout(context);
 			logout(new GigyaLoginManager.LogoutListener() {
 				@Override
 				public void onLogoutSuccess() {

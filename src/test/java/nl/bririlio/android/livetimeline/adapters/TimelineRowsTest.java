@@ -2,20 +2,14 @@ package nl.bririlio.android.livetimeline.adapters;
 
 import static nl.bririlio.android.nusport.Screens.idle;
 import static nl.bririlio.android.nusport.Screens.shownText;
-import static nl.bririlio.android.nusport.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
 import android.view.ContextThemeWrapper;
-import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,13 +24,11 @@ import nl.bririlio.android.livetimeline.commands.PlayStoreCommand;
 import nl.bririlio.android.livetimeline.data.BlockDataSource;
 import nl.bririlio.android.livetimeline.data.BlockDataSourceFirebase;
 import nl.bririlio.android.livetimeline.managers.BlockTypeManager;
-import nl.bririlio.android.livetimeline.managers.PollVoteManager;
 import nl.bririlio.android.livetimeline.models.blocks.Block;
 import nl.bririlio.android.nusport.fragments.FrontpageFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,14 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystem;
 
-import standin.StandInServer;
-
 /**
  * The front page's blocks become rows through the timeline adapter: each layout inflated through
  * DataBindingUtil and the app's binding mapper, themed as the timeline fragment themes it, and
  * bound to its block (the rows are not shown, so the tests run the pending bindings a frame would
- * run). A tapped row posts its command, and a poll row votes through the stand-in
- * server and then shows the results.
+ * run). A tapped row posts its command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineRowsTest {
@@ -62,7 +51,6 @@ public class TimelineRowsTest {
     private TimelineReyclerAdapter adapter;
     private LinearLayout parent;
     private List<Block> blocks;
-    private StandInServer server;
 
     @Before
     public void setUp() {
@@ -76,13 +64,6 @@ public class TimelineRowsTest {
         parent = new LinearLayout(context);
         parent.setOrientation(LinearLayout.VERTICAL);
         adapter = new TimelineReyclerAdapter(blockTypeManager);
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
     }
 
     @Test
@@ -119,32 +100,6 @@ public class TimelineRowsTest {
 
         assertEquals(1, recorder.commands.size());
         assertTrue(recorder.commands.get(0) instanceof PlayStoreCommand);
-    }
-
-    @Test
-    public void pollRowVotesThroughTheServerAndThenShowsTheResults() throws InterruptedException {
-        server = StandInServer.start(StandInServer.DEFAULT_PORT);
-        RowTimelineBlockBaseViewHolder holder = bind(find("poll-1"));
-        View row = holder.itemView;
-        RadioGroup answers = (RadioGroup) row.findViewById(R.id.row_timeline_block_poll_radio_group);
-        LinearLayout results = (LinearLayout) row.findViewById(R.id.row_timeline_block_poll_result);
-        assertEquals(4, answers.getChildCount());
-        assertEquals("FC Noordhaven", ((RadioButton) answers.getChildAt(0)).getText().toString());
-
-        answers.check(answers.getChildAt(0).getId());
-        assertFalse(answers.getChildAt(0).isEnabled());
-        // The vote goes out on a background thread; its result is handled on the main thread.
-        PollVoteManager voteManager = new PollVoteManager();
-        waitFor("the vote", () -> voteManager.hasVoted(row.getContext(), "poll-1"));
-        holder.getDataBinding().executePendingBindings();
-
-        assertEquals(4, results.getChildCount());
-        for (int i = 0; i < results.getChildCount(); i++) {
-            DataBindingUtil.getBinding(results.getChildAt(i)).executePendingBindings();
-        }
-        assertNotNull(shownText(results.getChildAt(0), "FC Noordhaven"));
-        assertNotNull(shownText(results.getChildAt(0), "%"));
-        assertNotNull(shownText(results.getChildAt(2), "Sparta Duinwijk"));
     }
 
     private RowTimelineBlockBaseViewHolder bind(Block block) {

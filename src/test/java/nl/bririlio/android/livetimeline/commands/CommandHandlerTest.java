@@ -15,10 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 
-import com.gigya.socialize.android.GSAPI;
-
-import fi.fenravo.kit.sanomakit_gigya.GigyaLoginManager;
-
 import nl.bririlio.android.livetimeline.managers.interfaces.PermissionManagerInterface;
 import nl.bririlio.android.livetimeline.models.BlockLinkInText;
 import nl.bririlio.android.nusport.R;
@@ -61,9 +57,7 @@ public class CommandHandlerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
-        // The Gigya SDK state lives as long as the JVM: an in-app web page of an earlier test
-        // replaces the accounts listener of a fresh process, which the login reports to.
-        GSAPI.getInstance().setAccountsEventListener(GigyaLoginManager.getInstance());
+        // The Gigya SDK state lives as long as the JVM: start signed out.
         logout();
 
         Activity launcher = Robolectric.buildActivity(Activity.class).get();
@@ -106,7 +100,10 @@ public class CommandHandlerTest {
     }
 
     @Test
-    public void protectedCommandRunsAfterTheLogin() {
+    public void protectedCommandRunsAfterTheLoginAlsoOnceAWebPageWasOpen() {
+        EventBus.getDefault().post(new LinkCommand(new BlockLinkInText(ARTICLE_URL, false)));
+        Robolectric.buildActivity(InAppWebviewActivity.class, shadowOf(controller.get()).getNextStartedActivity())
+                .setup().pause().stop().destroy();
         assertFalse(loginManager().isUserLoggedIn());
 
         EventBus.getDefault().post(new OpenTimelineCommand("Tennis", "tennis", "tennis", true));

@@ -11,10 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.gigya.socialize.android.GSAPI;
-
-import fi.fenravo.kit.sanomakit_gigya.GigyaLoginManager;
-
 import nl.bririlio.android.nusport.R;
 import nl.bririlio.android.nusport.managers.LoginManager;
 import nl.bririlio.android.nusport.utils.AppInjectHelper;
@@ -35,9 +31,7 @@ public class AccountActivityTest {
     @Test
     public void loginStoresTheAccountAndLogoutClearsIt() {
         LoginManager loginManager = AppInjectHelper.getInjectComponent().provideLoginManager();
-        // The Gigya SDK state lives as long as the JVM: start signed out, with the accounts
-        // listener of a fresh process (an in-app web page of an earlier test replaces it).
-        GSAPI.getInstance().setAccountsEventListener(GigyaLoginManager.getInstance());
+        // The Gigya SDK state lives as long as the JVM: start signed out.
         loginManager.logout(null);
         idle();
         Activity settings = Robolectric.buildActivity(Activity.class).get();

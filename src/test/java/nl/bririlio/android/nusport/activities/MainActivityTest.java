@@ -14,14 +14,27 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
+
+import nl.bririlio.android.livetimeline.adapters.TimelineReyclerAdapter;
+import nl.bririlio.android.livetimeline.models.blocks.Block;
 
 import nl.bririlio.android.nusport.R;
 import nl.bririlio.android.nusport.features.articlelist.fragments.ArticleListFragment;
@@ -46,7 +59,8 @@ import standin.StandInServer;
 
 /**
  * The launcher screen with the real component and the stand-ins: the intro on a first start, the
- * live front page from the database stand-in, and the bottom bar's news list (from the content
+ * live front page from the database stand-in with its poll (voted through the poll server), and
+ * the bottom bar's news list (from the content
  * stand-in server; a tapped article opens in the in-app web view), scoreboard and settings (push
  * topic switches).
  */
@@ -62,6 +76,10 @@ public class MainActivityTest {
      */
     private static final String NEWEST_ARTICLE = "FC Noordhaven en Polderstad United houden elkaar in evenwicht";
     private static final String NEWEST_VIDEO = "Samenvatting FC Noordhaven - Polderstad United";
+    /**
+     * The front page's poll in the database stand-in; its key is the poll server's poll id.
+     */
+    private static final String POLL_URL = "http://127.0.0.1:8765/live/frontpage/poll-1";
 
     private Application app;
     private StandInServer server;
@@ -166,6 +184,67 @@ public class MainActivityTest {
         assertTrue(football.isChecked());
         football.performClick();
         assertFalse(subscribedTopics().contains(ChannelInfo.PUSH_NOTIFICATION_TOPIC_FOOTBALL));
+    }
+
+    @Test
+    public void pollVoteShowsTheResultsUntilTheDatabaseHasNewerOnes() throws Exception {
+        View poll = poll(start());
+        ((RadioButton) ((RadioGroup) poll.findViewById(R.id.row_timeline_block_poll_radio_group)).getChildAt(0)).performClick();
+        // The vote goes to the poll server; its reply shows as results, and the screen keeps going.
+        waitFor("the results", () -> shownText(poll, "43%") != null);
+
+        String newer = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(System.currentTimeMillis() + 3600000));
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        try {
+            database.getReferenceFromUrl(POLL_URL + "/context/answers/0/result/label").setValue("61%");
+            database.getReferenceFromUrl(POLL_URL + "/updated_at").setValue(newer);
+            waitFor("the newer results", () -> shownText(pollRow(controller.get()), "61%") != null);
+
+            // Reopened, the vote is remembered with the newer results.
+            controller.pause().stop().destroy();
+            View reopened = poll(start());
+            assertEquals(View.GONE, reopened.findViewById(R.id.row_timeline_block_poll_radio_group).getVisibility());
+            assertNotNull(shownText(reopened, "61%"));
+            assertFalse(new File(app.getFilesDir(), "polls/null.bin").exists());
+        } finally {
+            database.getReferenceFromUrl(POLL_URL + "/context/answers/0/result/label").setValue("43%");
+            database.getReferenceFromUrl(POLL_URL + "/updated_at").setValue("2024-05-11T22:30:00+0200");
+            idle();
+        }
+    }
+
+    /**
+     * The poll's row on the front page, scrolled into view, once the front page has it.
+     */
+    private static View poll(MainActivity activity) throws InterruptedException {
+        waitFor("the poll row", () -> pollRow(activity) != null);
+        return pollRow(activity);
+    }
+
+    private static View pollRow(MainActivity activity) {
+        RecyclerView list = timeline(container(activity));
+        List<Block> blocks = list == null ? new ArrayList<>() : ((TimelineReyclerAdapter) list.getAdapter()).getBlocks();
+        for (int i = 0; i < blocks.size(); i++) {
+            if ("poll-1".equals(blocks.get(i).getKey())) {
+                list.scrollToPosition(i);
+                idle();
+                return list.getLayoutManager().findViewByPosition(i);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView timeline(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof TimelineReyclerAdapter) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = timeline(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

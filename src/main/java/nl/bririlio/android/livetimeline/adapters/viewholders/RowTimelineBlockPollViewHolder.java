@@ -83,6 +83,9 @@ public class RowTimelineBlockPollViewHolder extends RowTimelineBlockBaseViewHold
         // Stays true unless the stored local state wins. In that case the block's values are not
         // copied below.
         boolean useBlock = true;
+        // Set when the block is newer than the stored vote: its values replace the stored state
+        // once they are copied in.
+        boolean storeBlock = false;
 
         Context context = itemView.getContext();
 
@@ -101,7 +104,7 @@ public class RowTimelineBlockPollViewHolder extends RowTimelineBlockBaseViewHold
             // The block is newer than the stored state, so useBlock stays true and the block's
             // values are shown.
             if (localState.isGivenStateNewer(pollBlock.getUpdatedAt())) {
-                voteManager.insertUpdatePollState(context, pollQuestionState);
+                storeBlock = true;
             } else {
                 // Use local state instead
                 pollQuestionState.update(localState);
@@ -119,6 +122,7 @@ public class RowTimelineBlockPollViewHolder extends RowTimelineBlockBaseViewHold
             pollQuestionState.setKey(pollBlock.getKey());
             pollQuestionState.setQuestion(pollBlock.getQuestion());
             pollQuestionState.setVotes(pollBlock.getVotes());
+            pollQuestionState.setUpdatedAt(pollBlock.getUpdatedAt());
 
             // Map result states
             ArrayList<PollResultState> resultStates = new ArrayList<>();
@@ -138,6 +142,10 @@ public class RowTimelineBlockPollViewHolder extends RowTimelineBlockBaseViewHold
 
         // Must run after the key is set, because it checks hasVoted for pollQuestionState's key.
         updatePollState();
+
+        if (storeBlock) {
+            voteManager.insertUpdatePollState(context, pollQuestionState);
+        }
     }
 
     @Override
@@ -299,9 +307,12 @@ public class RowTimelineBlockPollViewHolder extends RowTimelineBlockBaseViewHold
                 // 120) * 25 / 100 = 120 px. Multiplying before dividing keeps integer precision.
                 int width = (parent.getWidth() - maxWidth) * percent / 100;
 
+                // Set only when the width changes: new layout params request another layout.
                 ViewGroup.LayoutParams layoutParams = progress.getLayoutParams();
-                layoutParams.width = width;
-                progress.setLayoutParams(layoutParams);
+                if (layoutParams.width != width) {
+                    layoutParams.width = width;
+                    progress.setLayoutParams(layoutParams);
+                }
             }
         });
     }
