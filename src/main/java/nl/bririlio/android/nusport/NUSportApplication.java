@@ -14,6 +14,7 @@ import fi.fenravo.kit.sanomakit_base.FenravoKit;
 import javax.inject.Inject;
 
 import nl.bririlio.android.core.dagger.BaseInjectHelper;
+import nl.bririlio.android.core.gdpr.GdprModel;
 import nl.bririlio.android.livetimeline.adapters.viewholders.formatters.DataFormatter;
 import nl.bririlio.android.livetimeline.dagger.InjectHelper;
 import nl.bririlio.android.livetimeline.managers.BannerManager;
@@ -54,6 +55,12 @@ public class NUSportApplication extends Application {
         BaseInjectHelper.setBaseComponent(component);
         InjectHelper.setTimelineInjectComponent(component);
         component.inject(this);
+
+        // A notice never shown is required, so the intro pages start with it.
+        GdprModel gdprModel = component.providesGdprModel();
+        if (!gdprModel.isScreenAlreadyShown()) {
+            gdprModel.markRequired();
+        }
 
         // The football screens load their logos and photos through the shared image loader.
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)

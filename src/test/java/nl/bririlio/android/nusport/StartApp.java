@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.time.Instant;
 
 import nl.bririlio.android.nusport.utils.AppInjectHelper;
 
@@ -32,8 +34,9 @@ import standin.StandInServer;
 
 /**
  * Starts the app under Robolectric with the stand-ins, the way a device would: the stand-in
- * server on 127.0.0.1:8765, then the launcher activity named in the manifest (the Application
- * from the manifest is already created). It prints the text the screen shows and writes a PNG of
+ * server on 127.0.0.1:8765, the framework clock set to the wall clock and what the Application
+ * (from the manifest, already created) posted run, then the launcher activity named in the
+ * manifest. It prints the text the screen shows and writes a PNG of
  * it to target/start-screen.png. Not a test: run it with {@code mvn -B test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,10 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = StandInServer.start(PORT);
         try {
+            // As on a device: the framework's clock is the wall clock, and the main looper runs
+            // what the Application posted before the launcher starts.
+            SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+            shadowOf(Looper.getMainLooper()).idle();
             Application application = RuntimeEnvironment.getApplication();
             // The intro pages show once per version; the start command goes to the main screen.
             AppInjectHelper.getInjectComponent().providesIntroManager().setFueScreenShown(application);

@@ -7,14 +7,14 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import nl.bririlio.android.livetimeline.R;
-import nl.bririlio.android.livetimeline.models.blocks.BlockCorrupt;
+import nl.bririlio.android.livetimeline.models.blocks.Block;
 
 /**
  * Base for the corrupt row layout, which shows nothing of the block. It holds the block only.
  */
 public abstract class TimelineRowBlockCorruptBinding extends android.databinding.ViewDataBinding {
     @Bindable
-    protected BlockCorrupt mBlock;
+    protected Block mBlock;
 
     /**
      * localFieldCount is the number of observable variables the subclass registers.
@@ -24,10 +24,10 @@ public abstract class TimelineRowBlockCorruptBinding extends android.databinding
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setBlock(@Nullable BlockCorrupt block);
+    public abstract void setBlock(@Nullable Block block);
 
     @Nullable
-    public BlockCorrupt getBlock() {
+    public Block getBlock() {
         return mBlock;
     }
 

@@ -58,7 +58,7 @@ public class TimelineRowBlockCorruptBindingImpl extends TimelineRowBlockCorruptB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.block == variableId) {
-            setBlock((nl.bririlio.android.livetimeline.models.blocks.BlockCorrupt) variable);
+            setBlock((nl.bririlio.android.livetimeline.models.blocks.Block) variable);
         }
         else {
             variableSet = false;
@@ -66,7 +66,7 @@ public class TimelineRowBlockCorruptBindingImpl extends TimelineRowBlockCorruptB
             return variableSet;
     }
 
-    public void setBlock(@Nullable nl.bririlio.android.livetimeline.models.blocks.BlockCorrupt Block) {
+    public void setBlock(@Nullable nl.bririlio.android.livetimeline.models.blocks.Block Block) {
         this.mBlock = Block;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -88,7 +88,7 @@ public class TimelineRowBlockCorruptBindingImpl extends TimelineRowBlockCorruptB
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        nl.bririlio.android.livetimeline.models.blocks.BlockCorrupt block = mBlock;
+        nl.bririlio.android.livetimeline.models.blocks.Block block = mBlock;
 
         // 0x3 is block (0x1) plus full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

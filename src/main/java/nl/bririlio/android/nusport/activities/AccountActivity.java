@@ -17,6 +17,7 @@ import javax.inject.Inject;
 
 import nl.bririlio.android.nusport.R;
 import nl.bririlio.android.nusport.databinding.ActivityAccountBinding;
+import nl.bririlio.android.nusport.managers.AnalyticsManager;
 import nl.bririlio.android.nusport.managers.LoginManager;
 import nl.bririlio.android.nusport.utils.AppInjectHelper;
 
@@ -110,12 +111,14 @@ public class AccountActivity extends BaseActivity implements SKGigyaPluginListen
     }
 
     /**
-     * A login in the screen-set stores the user and turns the screen into the profile page.
+     * A login in the screen-set stores and tracks the user and turns the screen into the profile
+     * page.
      */
     @Override
     public void onEvent(GSPluginFragment pluginFragment, GSObject event) {
         if (event != null && GIGYA_EVENT_LOGIN.equals(event.getString(GIGYA_EVENT_NAME, null))) {
             loginManager.saveUser(event);
+            AnalyticsManager.getInstance().trackAccountLoggedIn(event.getString(LoginManager.KEY_UID, null));
             if (accountMode == AccountMode.Login) {
                 showAccountMode(AccountMode.Profile);
             }

@@ -22,6 +22,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -76,10 +77,11 @@ public class MainActivityTest {
      */
     private static final String NEWEST_ARTICLE = "FC Noordhaven en Polderstad United houden elkaar in evenwicht";
     private static final String NEWEST_VIDEO = "Samenvatting FC Noordhaven - Polderstad United";
+    private static final String FRONT_PAGE_URL = "http://127.0.0.1:8765/live/frontpage";
     /**
      * The front page's poll in the database stand-in; its key is the poll server's poll id.
      */
-    private static final String POLL_URL = "http://127.0.0.1:8765/live/frontpage/poll-1";
+    private static final String POLL_URL = FRONT_PAGE_URL + "/poll-1";
 
     private Application app;
     private StandInServer server;
@@ -112,10 +114,18 @@ public class MainActivityTest {
 
     @Test
     public void showsTheLiveFrontPageFromTheDatabase() throws Exception {
-        final MainActivity activity = start();
+        // A child that is not a block leaves the blocks around it shown.
+        DatabaseReference plain = FirebaseDatabase.getInstance().getReferenceFromUrl(FRONT_PAGE_URL + "/block-0250-plain");
+        plain.setValue("geen blok");
+        try {
+            final MainActivity activity = start();
 
-        assertTrue(content(activity) instanceof FrontpageFragment);
-        waitFor("the front page blocks", () -> shownText(container(activity), FRONT_PAGE_TEXT) != null);
+            assertTrue(content(activity) instanceof FrontpageFragment);
+            waitFor("the front page blocks", () -> shownText(container(activity), FRONT_PAGE_TEXT) != null);
+        } finally {
+            plain.setValue(null);
+            idle();
+        }
     }
 
     @Test

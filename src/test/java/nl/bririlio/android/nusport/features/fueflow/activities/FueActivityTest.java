@@ -29,8 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The intro on a first start: the GDPR notice first when it is required, then the login and the
- * push topics; the last page's next button stores the intro as shown and opens the main screen.
+ * The intro on a first start, with nothing stored: the GDPR notice first, then the login and the
+ * push topics; the last page's next button stores the intro as shown and opens the main screen,
+ * and the notice is not offered again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FueActivityTest {
@@ -39,7 +40,6 @@ public class FueActivityTest {
     public void nextButtonsWalkThePagesAndTheLastOneOpensTheMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
         AppInjectComponent component = AppInjectHelper.getInjectComponent();
-        component.providesGdprModel().markRequired();
         FueActivity activity = Robolectric.buildActivity(FueActivity.class).setup().get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.intro_pager_adapter);
 
