@@ -36,8 +36,8 @@ import standin.StandInServer;
  * Starts the app under Robolectric with the stand-ins, the way a device would: the stand-in
  * server on 127.0.0.1:8765, the framework clock set to the wall clock and what the Application
  * (from the manifest, already created) posted run, then the launcher activity named in the
- * manifest. It prints the text the screen shows and writes a PNG of
- * it to target/start-screen.png. Not a test: run it with {@code mvn -B test -Dtest=StartApp}.
+ * manifest. It prints the text the screen shows and writes a PNG of it to
+ * target/start-screen.png. Not a test: run it with {@code mvn -B test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
