@@ -81,6 +81,8 @@ public class AccountActivity extends BaseActivity implements SKGigyaPluginListen
             getSupportActionBar().setTitle(mode == AccountMode.Login ? R.string.app_account_login_title : R.string.app_account_profile_title);
         }
 
+        // A login listener left by another screen's login must not run for this screen-set.
+        GigyaLoginManager.getInstance().setLoginListener(null);
         GSPluginFragment fragment = mode == AccountMode.Login
                 ? loginManager.getLoginPage(this)
                 : loginManager.getProfilePage(this);

@@ -11,6 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.gigya.socialize.GSObject;
+
+import fi.fenravo.kit.sanomakit_gigya.GigyaLoginManager;
+import fi.fenravo.kit.sanomakit_gigya.model.AccountsLoginResponse;
+
 import nl.bririlio.android.nusport.R;
 import nl.bririlio.android.nusport.managers.LoginManager;
 import nl.bririlio.android.nusport.utils.AppInjectHelper;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The account screen with the Gigya stand-in: a login in its screen-set stores the stand-in
@@ -56,5 +62,31 @@ public class AccountActivityTest {
         assertFalse(loginManager.isUserLoggedIn());
         assertNull(loginManager.getNickname());
         assertEquals("", loginManager.getLoginId());
+    }
+
+    @Test
+    public void loginAfterTheIntrosLoginIsTrackedOnce() {
+        LoginManager loginManager = AppInjectHelper.getInjectComponent().provideLoginManager();
+        // The intro's login page logs in through LoginManager.login; the user logs out again.
+        loginManager.login(null, new GigyaLoginManager.LoginListener() {
+            @Override
+            public void onLoginSuccess(GSObject user, AccountsLoginResponse parsed) {
+            }
+
+            @Override
+            public void failure(Throwable e) {
+            }
+        });
+        idle();
+        loginManager.logout(null);
+        idle();
+        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        int before = ShadowLog.getLogsForTag("SAC").size();
+
+        activity.getSupportFragmentManager().findFragmentById(R.id.activity_account).getView().performClick();
+        idle();
+
+        assertEquals(1, ShadowLog.getLogsForTag("SAC").stream().skip(before)
+                .filter(log -> log.msg.contains("login=standin-user-0001")).count());
     }
 }

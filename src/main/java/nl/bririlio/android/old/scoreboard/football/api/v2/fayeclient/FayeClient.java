@@ -97,6 +97,7 @@ public class FayeClient {
         webSocket = httpClient.newWebSocket(request, new WebSocketListener() {
             @Override
             public void onOpen(WebSocket socket, Response response) {
+                webSocket = socket;
                 try {
                     JSONObject handshake = new JSONObject();
                     handshake.put("channel", HANDSHAKE_CHANNEL);
