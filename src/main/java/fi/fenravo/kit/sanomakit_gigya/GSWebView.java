@@ -58,7 +58,7 @@ public class GSWebView extends WebView implements SKNetworkChangeListener {
 
     private GSPluginListener gsPluginListener;
     /**
-     * Set by either onReceivedError and cleared in onPageFinished. It is read only in
+     * Set by either onReceivedError and cleared in onPageStarted. It is read only in
      * onNetworkChanged, so it decides whether a reconnect triggers a reload.
      */
     private boolean failedToLoadContent = false;
@@ -238,6 +238,7 @@ public class GSWebView extends WebView implements SKNetworkChangeListener {
                 Log.d(TAG, "Navigating to " + url);
             }
 
+            failedToLoadContent = false;
             if (progressRequestListener != null) {
                 progressRequestListener.showProgress();
             }
@@ -246,7 +247,6 @@ public class GSWebView extends WebView implements SKNetworkChangeListener {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            failedToLoadContent = false;
             if (progressRequestListener != null) {
                 progressRequestListener.hideProgress();
             }
@@ -260,7 +260,10 @@ public class GSWebView extends WebView implements SKNetworkChangeListener {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-            // Set before anything else so a later reconnect reloads even if logging or the
+            if (Build.VERSION.SDK_INT >= 21 && webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
+                return;
+            }
+            // Set before logging and the listener so a later reconnect reloads even if logging or the
             // listener throws.
             failedToLoadContent = true;
             super.onReceivedError(view, webResourceRequest, webResourceError);
