@@ -236,7 +236,7 @@ public class GigyaLoginManager implements GSAccountsEventListener {
         GSObject params = new GSObject();
         if (!TextUtils.isEmpty(language)) {
             params.put(GIGYA_PARAM_LANGUAGE, language);
-            if (!screenSet.endsWith(language)) {
+            if (!screenSet.endsWith("-" + language)) {
                 screenSet = screenSet + "-" + language;
             }
         }
