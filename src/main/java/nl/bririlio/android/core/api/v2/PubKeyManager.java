@@ -96,12 +96,17 @@ public class PubKeyManager {
                 // narrows what the system already accepts.
                 origTrustmanager.checkServerTrusted(chain, authType);
 
-                // Make sure that at least one certificate contained
-                // in the certificate chain matches one of the pinned certificates
+                // Make sure that at least one certificate in the unbroken signed path
+                // from the server certificate matches one of the pinned certificates
 
                 boolean isValidCert = false;
                 // An empty chain leaves the flag false and is rejected.
-                for (X509Certificate cert : chain) {
+                for (int i = 0; i < chain.length; i++) {
+                    X509Certificate cert = chain[i];
+                    // Stop once a certificate did not sign the one before it.
+                    if (i > 0 && !isSignedBy(chain[i - 1], cert)) {
+                        break;
+                    }
 
                     isValidCert = isValid(cert);
                     // as soon as we've found a valid pinned certificate,
@@ -185,6 +190,15 @@ public class PubKeyManager {
         isValidCert = isValidCert &&
                 (isCertificateMatches(cert, ca) || isCertificateMatches(cert, caBackup));
         return isValidCert;
+    }
+
+    private static boolean isSignedBy(X509Certificate cert, X509Certificate issuer) {
+        try {
+            cert.verify(issuer.getPublicKey());
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private boolean isCertificateMatches(X509Certificate cert, Certificate ca) {
