@@ -119,6 +119,7 @@ public class ImageLoadingBindingAdapter {
             float widthDp, float heightDp, boolean disableImages) {
         final Drawable placeholderDrawable = placeholderRes != 0
                 ? BaseColorUtil.getDrawableFromAttr(view.getContext(), placeholderRes) : null;
+        getPicasso().cancelRequest(view);
         view.setImageDrawable(placeholderDrawable);
 
         if (disableImages) {
@@ -186,6 +187,7 @@ public class ImageLoadingBindingAdapter {
             // Start image loading
             requestCreator.into(view, loadCallback);
         } else {
+            getPicasso().cancelRequest(view);
 
             // Look for image drawable resource
             if (imageResource > 0) {
