@@ -71,5 +71,6 @@ public class RoundedCornersImageView extends AppCompatImageView {
         canvas.drawARGB(0, 0, 0, 0);
         canvas.drawRoundRect(this.boundsf, (float) this.radius, (float) this.radius, this.canvasPaint);
         canvas.restore();
+        canvas.restore();
     }
 }
