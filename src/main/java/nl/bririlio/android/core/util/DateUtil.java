@@ -125,8 +125,10 @@ public class DateUtil {
         // Floored, so 119 s gives 1 minute and -30 s gives -1.
         int timeStampInMinutes = (int) Math.floor(((double) relativeDateTimeString) / 60.0d);
         if (isYesterday(time)) {
-            // Yesterday but at most 360 minutes old is shown in hours, for example 6.
-            if (timeStampInMinutes <= 360) {
+            // Yesterday but at most 360 minutes old is shown in minutes below an hour, else in hours, for example 6.
+            if (timeStampInMinutes < 60) {
+                numberPatternPostFix = context.getResources().getQuantityString(R.plurals.minutes, timeStampInMinutes);
+            } else if (timeStampInMinutes <= 360) {
                 timeStampInMinutes /= 60;
                 numberPatternPostFix = context.getResources().getQuantityString(R.plurals.hours, timeStampInMinutes);
             } else {
