@@ -14,8 +14,9 @@ public class JsonFileUtil {
         // The asset is opened and parsed on every subscription, on the subscribing thread. An
         // IOException from open reaches onError.
         return Single.create(emitter -> {
-            InputStreamReader isr = new InputStreamReader(assetManager.open(filename));
-            emitter.onSuccess(new Gson().fromJson(isr, classOfT));
+            try (InputStreamReader isr = new InputStreamReader(assetManager.open(filename))) {
+                emitter.onSuccess(new Gson().fromJson(isr, classOfT));
+            }
         });
     }
 }
