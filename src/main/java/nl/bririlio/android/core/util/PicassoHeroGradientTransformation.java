@@ -49,6 +49,6 @@ public class PicassoHeroGradientTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "gradient";
+        return "heroGradient(" + gradientHeight + ")";
     }
 }
