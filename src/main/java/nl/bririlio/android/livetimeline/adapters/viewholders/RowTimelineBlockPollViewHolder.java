@@ -332,8 +332,12 @@ public class RowTimelineBlockPollViewHolder extends RowTimelineBlockBaseViewHold
 
         int alpha = targetVisibilty == View.VISIBLE ? 1 : 0;
         view.setAlpha(targetVisibilty == View.VISIBLE ? 0 : 1);
+        if (targetVisibilty == View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
+        }
         // The start alpha is forced to the opposite end so the fade always covers the full range.
-        // The new visibility is applied only when the 200 ms fade ends.
+        // A view being shown is made visible before the 200 ms fade; otherwise the new visibility
+        // is applied when the fade ends.
         view.animate().alpha(alpha).setDuration(200).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
