@@ -4,6 +4,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Named;
 
@@ -23,6 +26,7 @@ public class RowTimelineBlockTimelineSlideshowViewHolder extends RowTimelineBloc
 
     private final TimelineReyclerAdapter adapter;
     private final RecyclerView recyclerView;
+    private final List<RecyclerView.ItemDecoration> slideshowDecorations = new ArrayList<>();
 
     private BlockTypeManager blockTypeManager;
 
@@ -61,8 +65,14 @@ public class RowTimelineBlockTimelineSlideshowViewHolder extends RowTimelineBloc
             adapter.setBlocks(blockSlideshow.getTimelineSlides());
 
             // add slideshow decorators
+            for (RecyclerView.ItemDecoration decoration : slideshowDecorations) {
+                recyclerView.removeItemDecoration(decoration);
+            }
+            slideshowDecorations.clear();
             for (int i = 0; i < blockSlideshow.getTimelineSlides().size(); i++) {
-                recyclerView.addItemDecoration(new TimelineSlideshowDecorator(), i);
+                TimelineSlideshowDecorator decorator = new TimelineSlideshowDecorator();
+                slideshowDecorations.add(decorator);
+                recyclerView.addItemDecoration(decorator, i);
             }
         }
     }
