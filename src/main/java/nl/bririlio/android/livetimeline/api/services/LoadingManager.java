@@ -17,7 +17,7 @@ public class LoadingManager {
     private final HashSet<String> requestsInProgress = new HashSet<>();
     private WeakReference<LoadingListener> loadingListener;
 
-    public static LoadingManager getInstance() {
+    public static synchronized LoadingManager getInstance() {
         if (instance == null) {
             instance = new LoadingManager();
         }
