@@ -40,10 +40,12 @@ public class PollVoteManager {
         File filePollState = new File(strPath + "/polls/" + key + ".bin");
         try {
             if (filePollState.exists()) {
-                ObjectInputStream in = new ObjectInputStream(new FileInputStream(filePollState));
-                Object object = in.readObject();
-                if (object instanceof PollQuestionState) {
-                    return (PollQuestionState) object;
+                try (FileInputStream fileIn = new FileInputStream(filePollState);
+                     ObjectInputStream in = new ObjectInputStream(fileIn)) {
+                    Object object = in.readObject();
+                    if (object instanceof PollQuestionState) {
+                        return (PollQuestionState) object;
+                    }
                 }
             }
             return null;
