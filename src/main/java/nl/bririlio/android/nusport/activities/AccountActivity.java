@@ -66,8 +66,16 @@ public class AccountActivity extends BaseActivity implements SKGigyaPluginListen
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        AccountMode mode = (AccountMode) getIntent().getSerializableExtra(ARG_ACCOUNT_MODE);
+        AccountMode mode = (AccountMode) (savedInstanceState != null
+                ? savedInstanceState.getSerializable(ARG_ACCOUNT_MODE)
+                : getIntent().getSerializableExtra(ARG_ACCOUNT_MODE));
         showAccountMode(mode != null ? mode : AccountMode.Login);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(ARG_ACCOUNT_MODE, accountMode);
     }
 
     /**
