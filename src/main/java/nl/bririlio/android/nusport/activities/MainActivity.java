@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
         }
 
         setContentView(R.layout.activity_main);
-        setupToolbar(getString(R.string.app_name), false);
+        setupToolbar(getContentTitle(), false);
 
         BottomNavigationView bottomBar = (BottomNavigationView) findViewById(R.id.main_bottom_bar);
         // The bar makes every entry checkable itself; whether an entry stays selected is decided
@@ -173,6 +173,20 @@ public class MainActivity extends BaseActivity {
             getSupportActionBar().setTitle(item.getItemId() == R.id.bottom_bar_live ? getString(R.string.app_name) : item.getTitle());
         }
         return checkable;
+    }
+
+    /**
+     * The title for the shown page: the app name for the front page, otherwise the page's entry.
+     */
+    private String getContentTitle() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG_CONTENT_FRAGMENT);
+        if (fragment instanceof ArticleListFragment) {
+            return getString(R.string.app_bottom_bar_news);
+        }
+        if (fragment instanceof SettingsFragment) {
+            return getString(R.string.app_bottom_bar_settings);
+        }
+        return getString(R.string.app_name);
     }
 
     private boolean isCheckable(int itemId) {
