@@ -33,6 +33,7 @@ public class TimelineOkHttpClient extends OkHttpClient {
     public static final int DUPLICATE_REQUEST_ERROR = Integer.MAX_VALUE;
 
     private static OkHttpClient instance;
+    private static Cache sharedCache;
     private static final LoadingManager requestManager = LoadingManager.getInstance();
     public static final Interceptor duplicateRequestInterceptor = new Interceptor() {
         @Override
@@ -87,9 +88,20 @@ public class TimelineOkHttpClient extends OkHttpClient {
             builder.sslSocketFactory(BaseInjectHelper.getBaseComponent().providesPubKeyManager().getSslSocketFactory());
         }
 
-        builder.cache(new Cache(context.getCacheDir(), CACHE_SIZE));
+        builder.cache(getSharedCache(context));
 
         return builder.build();
+    }
+
+    /**
+     * The one Cache of the app's cache directory, shared by every client, since separate Cache
+     * instances on one directory corrupt each other's journal and entries.
+     */
+    public static synchronized Cache getSharedCache(Context context) {
+        if (sharedCache == null) {
+            sharedCache = new Cache(context.getCacheDir(), CACHE_SIZE);
+        }
+        return sharedCache;
     }
 
     private static String generateRequestId(final Request request) {

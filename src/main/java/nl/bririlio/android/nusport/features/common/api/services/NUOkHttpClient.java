@@ -6,7 +6,8 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Cache;
+import nl.bririlio.android.livetimeline.api.services.TimelineOkHttpClient;
+
 import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -90,7 +91,7 @@ public class NUOkHttpClient extends OkHttpClient {
 		for (Interceptor interceptor : interceptors) {
 			builder.addInterceptor(interceptor);
 		}
-		builder.cache(new Cache(context.getCacheDir(), CACHE_SIZE));
+		builder.cache(TimelineOkHttpClient.getSharedCache(context));
 		return builder.build();
 	}
 

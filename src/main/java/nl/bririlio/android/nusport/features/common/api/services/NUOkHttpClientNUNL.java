@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 import nl.bririlio.android.core.dagger.BaseInjectHelper;
+import nl.bririlio.android.livetimeline.api.services.TimelineOkHttpClient;
 
-import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -26,7 +26,7 @@ public class NUOkHttpClientNUNL extends NUOkHttpClient {
 		if (sslPinning) {
 			builder.sslSocketFactory(BaseInjectHelper.getBaseComponent().providesPubKeyManager().getSslSocketFactory());
 		}
-		builder.cache(new Cache(context.getCacheDir(), CACHE_SIZE));
+		builder.cache(TimelineOkHttpClient.getSharedCache(context));
 		return builder.build();
 	}
 
@@ -39,7 +39,7 @@ public class NUOkHttpClientNUNL extends NUOkHttpClient {
 	 * @return an newly generated OkHttpClient.
 	 */
 	public static OkHttpClient getClient(Context context, boolean sslPinning, Interceptor... interceptors) {
-		// Every call builds a new client with its own Cache on the same cache directory. All of
+		// Every call builds a new client that uses the one Cache instance shared by all clients. All of
 		// them share the static duplicate-request interceptor and its LoadingManager.
 		return generateDefaultOkHttp(context, sslPinning, interceptors);
 	}
