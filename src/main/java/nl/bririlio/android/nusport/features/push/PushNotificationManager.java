@@ -198,11 +198,13 @@ public class PushNotificationManager
 		final Intent intent = new Intent(context, MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("ARG_NOTIFICATION_MESSAGE", messageBody);
-		// Every notification uses request code 0, so FLAG_CANCEL_CURRENT replaces any earlier
-		// pending intent with one carrying this message.
+		// The request code matches the notification ID about to be used, so FLAG_CANCEL_CURRENT
+		// does not cancel the pending intent of an earlier notification that is still shown.
+		final int requestCode = context.getSharedPreferences("nusport-settings", Context.MODE_PRIVATE)
+				.getInt(PREF_PUSH_NOTIFICATION_ID, 0) + 1;
 		final PendingIntent pendingIntent = PendingIntent.getActivity(
 				context,
-				0,
+				requestCode,
 				intent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
 
