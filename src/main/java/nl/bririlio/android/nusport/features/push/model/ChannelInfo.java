@@ -75,7 +75,7 @@ public class ChannelInfo
 	}
 
 	/**
-	 * The switch uses the resolved ID, but known topics keep the original channelID. A null
+	 * The switch uses the resolved ID, and every case keeps that resolved ID. A null
 	 * channelID resolves to "" and falls to the default case.
 	 */
 	public static ChannelInfo convertId(Context context, String channelID)
@@ -87,43 +87,43 @@ public class ChannelInfo
 				return new ChannelInfo(context,
 						R.string.push_notifications_breaking,
 						R.string.channel_description_breaking_news,
-						channelID,
+						channelIDtemp,
 						GROUP_BREAKING);
 			case PUSH_NOTIFICATION_TOPIC_FOOTBALL:
 				return new ChannelInfo(context,
 						R.string.push_notifications_football,
 						R.string.channel_description_football,
-						channelID,
+						channelIDtemp,
 						GROUP_GENERAL);
 			case PUSH_NOTIFICATION_TOPIC_TENNIS:
 				return new ChannelInfo(context,
 						R.string.push_notifications_tennis,
 						R.string.channel_description_tennis,
-						channelID,
+						channelIDtemp,
 						GROUP_GENERAL);
 			case PUSH_NOTIFICATION_TOPIC_CYCLING:
 				return new ChannelInfo(context,
 						R.string.push_notifications_cycling,
 						R.string.channel_description_cycling,
-						channelID,
+						channelIDtemp,
 						GROUP_GENERAL);
 			case PUSH_NOTIFICATION_TOPIC_FORMULA_1:
 				return new ChannelInfo(context,
 						R.string.push_notifications_formula_1,
 						R.string.channel_description_formlua_1,
-						channelID,
+						channelIDtemp,
 						GROUP_GENERAL);
 			case PUSH_NOTIFICATION_TOPIC_DARTS:
 				return new ChannelInfo(context,
 						R.string.push_notifications_darts,
 						R.string.channel_description_darts,
-						channelID,
+						channelIDtemp,
 						GROUP_GENERAL);
 			case PUSH_NOTIFICATION_TOPIC_ICE_SKATING:
 				return new ChannelInfo(context,
 						R.string.push_notifications_ice_skating,
 						R.string.channel_description_ice_skating,
-						channelID,
+						channelIDtemp,
 						GROUP_GENERAL);
 			default:
 				return new ChannelInfo("", "", channelIDtemp, GROUP_GENERAL);
