@@ -34,6 +34,17 @@ public class BlockBannerAppNexus extends Block
     protected BlockBannerAppNexus(Parcel in)
     {
         super(in);
+
+        configuration = new HashMap<>();
+        bannerSizes = new ArrayList<>();
+
+        String parcelPlacement = in.readString();
+        in.readMap(configuration, String.class.getClassLoader());
+
+        if (parcelPlacement != null)
+        {
+            setPlacement(parcelPlacement);
+        }
     }
 
 
@@ -96,9 +107,11 @@ public class BlockBannerAppNexus extends Block
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        // Only the base Block state is written here. This must stay in step with the Parcel
-        // constructor, which also reads only base state.
+        // The base Block state is written first, then placement and configuration. This must stay
+        // in step with the Parcel constructor, which reads them in the same order.
         super.writeToParcel(dest, flags);
+        dest.writeString(placement);
+        dest.writeMap(configuration);
     }
 
     @Override
