@@ -126,7 +126,7 @@ public class PermissionManager implements PermissionManagerInterface {
                 }
                 // Compares against the permissions asked for, e.g. 1 granted of 1 requested gives
                 // true.
-                allPermissionsGranted = numberPermissionsGranted == permissions.length;
+                allPermissionsGranted = permissions.length > 0 && numberPermissionsGranted == permissions.length;
 
                 ArrayList<String> missingPermissions = new ArrayList<>();
                 if (!allPermissionsGranted) {
