@@ -13,15 +13,24 @@ public class FileUtil {
      * source.
      */
     public static void copy(InputStream source, File target) throws IOException {
-        OutputStream output = new FileOutputStream(target);
+        OutputStream output = null;
+        try {
+            output = new FileOutputStream(target);
 
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = source.read(buf)) > 0) {
-            output.write(buf, 0, len);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = source.read(buf)) > 0) {
+                output.write(buf, 0, len);
+            }
+        } finally {
+            try {
+                source.close();
+            } finally {
+                if (output != null) {
+                    output.close();
+                }
+            }
         }
-        source.close();
-        output.close();
     }
 
 }
