@@ -161,12 +161,8 @@ public class NUImageUtil {
             }
         }
 
-        float logicalDensity = dm.density;
-
-        // Adding 0.5 before the cast rounds positive values to the nearest int. For example, 1080
-        // at density 2.625 gives 2835.
-        int px = (int) ( width * logicalDensity + 0.5 );
-        return px;
+        // Display.getSize already reports pixels, so the width is used as it is.
+        return width;
     }
 
     /**
