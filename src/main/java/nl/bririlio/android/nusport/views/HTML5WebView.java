@@ -190,7 +190,7 @@ public class HTML5WebView extends FrameLayout {
             // URL is used as parsed and no body is sent.
             String[] strings = url.split("body=");
             if (strings.length == 2) {
-                uri = new Uri.Builder().path(strings[0].trim()).build();
+                uri = Uri.parse(strings[0].trim());
                 body = strings[1].trim();
             }
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
@@ -370,7 +370,7 @@ public class HTML5WebView extends FrameLayout {
 
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
-            HTML5WebView.this.setVisibility(View.GONE);
+            HTML5WebView.this.webView.setVisibility(View.GONE);
 
             // if a view already exists then immediately terminate the new one
             if (customView != null) {
@@ -400,7 +400,7 @@ public class HTML5WebView extends FrameLayout {
             // Called after the view is detached so the WebView takes the content back inline.
             HTML5WebView.this.customViewCallback.onCustomViewHidden();
 
-            HTML5WebView.this.setVisibility(View.VISIBLE);
+            HTML5WebView.this.webView.setVisibility(View.VISIBLE);
         }
 
         @Nullable @Override
