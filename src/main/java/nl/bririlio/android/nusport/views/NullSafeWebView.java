@@ -69,6 +69,8 @@ public class NullSafeWebView extends WebView {
         Document document = Jsoup.parse(data);
         // Only the first iframe gets the fixed positioning.
         Element iframe = document.select("iframe").first();
+        if (iframe == null)
+            return data;
         iframe.attr("style", "position: fixed;");
         iframe.attr("height", "100%");
         iframe.attr("width", "100%");
