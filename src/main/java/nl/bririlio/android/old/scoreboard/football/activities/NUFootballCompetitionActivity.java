@@ -15,6 +15,10 @@ public class NUFootballCompetitionActivity extends NUFootballLiveCountActivity i
 
     private NUModelFootballCompetition competition;
 
+    private boolean stateSaved;
+
+    private boolean pendingFragmentLoad;
+
     @Override
     protected int getLayoutResource() {
         return R.layout.old_football_activity_football_competition;
@@ -75,6 +79,18 @@ public class NUFootballCompetitionActivity extends NUFootballLiveCountActivity i
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("competition", competition);
+        stateSaved = true;
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        stateSaved = false;
+        if (pendingFragmentLoad) {
+            pendingFragmentLoad = false;
+            loadAd();
+            loadFragment();
+        }
     }
 
     private void loadAd() {
@@ -85,6 +101,10 @@ public class NUFootballCompetitionActivity extends NUFootballLiveCountActivity i
         this.competition = competition;
         // Stored in the intent so that loadFragment hands it to the fragment as an argument.
         getIntent().putExtra("competition", this.competition);
+        if (stateSaved) {
+            pendingFragmentLoad = true;
+            return;
+        }
         loadAd();
         loadFragment();
     }
