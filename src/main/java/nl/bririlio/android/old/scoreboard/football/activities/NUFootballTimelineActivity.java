@@ -25,6 +25,10 @@ public class NUFootballTimelineActivity extends NUFootballLiveCountActivity impl
      * True only between onResume and onPause.
      */
     private boolean running = false;
+    /**
+     * A timeline received while not running, applied on the next onResume.
+     */
+    private NUModelFootballMatchTimeline pendingTimeline = null;
 
     @Override
     protected int getLayoutResource() {
@@ -69,6 +73,11 @@ public class NUFootballTimelineActivity extends NUFootballLiveCountActivity impl
     public void onResume() {
         super.onResume();
         running = true;
+        if (pendingTimeline != null) {
+            NUModelFootballMatchTimeline timeline = pendingTimeline;
+            pendingTimeline = null;
+            onReceivedMatchTimeline(null, timeline, false);
+        }
     }
 
     @Override
@@ -79,9 +88,10 @@ public class NUFootballTimelineActivity extends NUFootballLiveCountActivity impl
 
     @Override
     public void onReceivedMatchTimeline(Uri metadata, NUModelFootballMatchTimeline timeline, boolean fetchedFromNetwork) {
-        // A result that arrives while paused is dropped, since a commit after the state is saved
-        // would throw.
+        // A result that arrives while paused is kept for onResume, since a commit after the state
+        // is saved would throw.
         if (!running) {
+            pendingTimeline = timeline;
             return;
         }
 
