@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import nl.bririlio.android.core.util.DateUtil;
 import nl.bririlio.android.old.scoreboard.football.activities.NUFootballPlayerActivity;
 import nl.bririlio.android.old.scoreboard.football.api.v2.models.NUModelFootballMatch;
 import nl.bririlio.android.old.scoreboard.football.api.v2.models.NUModelFootballMatchTimeline;
@@ -50,6 +51,7 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
         // them to CET again, so formatDate always works in CET.
         matchDateFmt.setTimeZone(TimeZone.getTimeZone("CET"));
         matchYearFmt.setTimeZone(TimeZone.getTimeZone("CET"));
+        matchTimeFormat.setTimeZone(TimeZone.getTimeZone("CET"));
         this.lineupIconPixelSize = context.getResources().getDimensionPixelSize(R.dimen.football_row_lineup_icon_size);
         this.lineupIconPixelMargin = context.getResources().getDimensionPixelSize(R.dimen.football_row_lineup_icon_margin);
         // && binds tighter than ||. Full names are shown in landscape, or on a tablet that is not
@@ -78,12 +80,12 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
 
             Calendar c = Calendar.getInstance(TimeZone.getTimeZone("CET"));
             c.setTime(match.getDate());
-            // Both dates are reduced to their day-of-year number in CET. For example, with today
+            // Both dates are reduced to their local day number in CET. For example, with today
             // at day 100, a match on day 101 reads "MORGEN OM 20:45 UUR" and one on day 102 reads
             // "OVERMORGEN ...".
-            int matchDay = c.get(Calendar.DAY_OF_YEAR);
+            int matchDay = (int) ((c.getTimeInMillis() + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET)) / DateUtil.MILLISECONDS_IN_A_DAY);
             c.setTime(new Date());
-            int todayDay = c.get(Calendar.DAY_OF_YEAR);
+            int todayDay = (int) ((c.getTimeInMillis() + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET)) / DateUtil.MILLISECONDS_IN_A_DAY);
 
             if (matchDay == todayDay) {
                 header = "VANDAAG OM " + matchTimeFormat.format(match.getDate()).toUpperCase() + " UUR";
@@ -524,6 +526,7 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
         final TextView minute = (TextView) convertView.findViewById(R.id.minute);
 
         label.setText(action.getPerson());
+        subLabel.setVisibility(View.VISIBLE);
 
         // An empty string is set when there is no minute, so a recycled row never keeps the
         // previous row's minute.
