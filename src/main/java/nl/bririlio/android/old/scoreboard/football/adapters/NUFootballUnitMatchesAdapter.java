@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+import nl.bririlio.android.core.util.DateUtil;
 import nl.bririlio.android.old.scoreboard.football.api.v2.models.NUModelFootballMatch;
 import nl.bririlio.android.old.scoreboard.football.utils.NUUtil;
 
@@ -60,9 +61,9 @@ public class NUFootballUnitMatchesAdapter extends NUFootballBaseAdapter {
             if (prevItem != null) {
 
                 matchCal.setTime(prevItem.getDate());
-                int prevItemDay = matchCal.get(Calendar.DAY_OF_MONTH);
+                int prevItemDay = matchCal.get(Calendar.YEAR) * 1000 + matchCal.get(Calendar.DAY_OF_YEAR);
                 matchCal.setTime(match.getDate());
-                int newItemDay = matchCal.get(Calendar.DAY_OF_MONTH);
+                int newItemDay = matchCal.get(Calendar.YEAR) * 1000 + matchCal.get(Calendar.DAY_OF_YEAR);
 
                 if (prevItemDay != newItemDay) {
                     showHeader = true;
@@ -72,12 +73,12 @@ public class NUFootballUnitMatchesAdapter extends NUFootballBaseAdapter {
             if (showHeader) {
 
                 matchCal.setTime(match.getDate());
-                // Relative labels come from comparing day of year. For example, match day 120 and
+                // Relative labels come from comparing CET day numbers. For example, match day 120 and
                 // today 119 gives MORGEN. Anything more than two days away falls back to a
                 // formatted date.
-                int matchDay = matchCal.get(Calendar.DAY_OF_YEAR);
+                int matchDay = (int) ((matchCal.getTimeInMillis() + matchCal.get(Calendar.ZONE_OFFSET) + matchCal.get(Calendar.DST_OFFSET)) / DateUtil.MILLISECONDS_IN_A_DAY);
                 matchCal.setTime(new Date());
-                int currentDay = matchCal.get(Calendar.DAY_OF_YEAR);
+                int currentDay = (int) ((matchCal.getTimeInMillis() + matchCal.get(Calendar.ZONE_OFFSET) + matchCal.get(Calendar.DST_OFFSET)) / DateUtil.MILLISECONDS_IN_A_DAY);
 
                 String dateText;
 
