@@ -208,24 +208,31 @@ public abstract class APIHelper {
     protected String responseStreamToString(Response response) throws IOException {
         // This reads the error body, not the success body.
         InputStream inputStream = response.errorBody().byteStream();
-        long contentLength = response.errorBody().contentLength();
         byte[] contents;
-        // TODO too much copying
-        if (response.errorBody().contentLength() <= 0) {
-            // Unknown size, copy to ByteArrayOutputStream
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8064];
-            int bytesRead = 0;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                baos.write(buffer, 0, bytesRead);
+        try {
+            long contentLength = response.errorBody().contentLength();
+            // TODO too much copying
+            if (response.errorBody().contentLength() <= 0) {
+                // Unknown size, copy to ByteArrayOutputStream
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8064];
+                int bytesRead = 0;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    baos.write(buffer, 0, bytesRead);
+                }
+                baos.flush();
+                contents = baos.toByteArray();
+            } else {
+                contents = new byte[(int) contentLength];
+                int offset = 0;
+                int bytesRead;
+                while (offset < contents.length && (bytesRead = inputStream.read(contents, offset, contents.length - offset)) != -1) {
+                    offset += bytesRead;
+                }
             }
-            baos.flush();
-            contents = baos.toByteArray();
-        } else {
-            contents = new byte[(int) contentLength];
-            inputStream.read(contents);
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
         // Bytes are decoded with the platform default charset.
         return new String(contents);
     }
