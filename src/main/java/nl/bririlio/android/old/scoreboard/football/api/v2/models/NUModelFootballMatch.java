@@ -254,7 +254,7 @@ public class NUModelFootballMatch implements Parcelable {
             else {
                 // Counts as live from 30 minutes before kick-off
                 Date dt = new Date();
-                long dtDiffMilliseconds = date.getTime() - dt.getTime();
+                long dtDiffMilliseconds = date == null ? Long.MAX_VALUE : date.getTime() - dt.getTime();
                 // The window is 1000 * 60 * 30 = 1,800,000 ms. A kickoff 20 minutes ahead gives
                 // 1,200,000 and counts as live; 45 minutes ahead gives 2,700,000 and does not. A
                 // kickoff already past but not yet flagged as started gives a negative difference
