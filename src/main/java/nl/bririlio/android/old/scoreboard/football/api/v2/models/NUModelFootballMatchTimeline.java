@@ -242,9 +242,10 @@ public class NUModelFootballMatchTimeline implements Parcelable {
 
         // find the existing stat by the id
         NUModelFootballMatchTimelineStat stat = id2statistic.get(item.getStatisticId());
-        // For an unseen id, only the lookup map receives the statistic.
+        // For an unseen id, the statistic is added to the list and the lookup map.
         if (stat == null) {
             // add the stat and we're done
+            statistics.add(item);
             id2statistic.put(item.getStatisticId(), item);
             return true;
         }
@@ -265,6 +266,7 @@ public class NUModelFootballMatchTimeline implements Parcelable {
 
         // Reset all actions
         actions.clear();
+        id2action.clear();
 
         // Reset the score
         match.setHomeGoals(0);
@@ -282,7 +284,11 @@ public class NUModelFootballMatchTimeline implements Parcelable {
         }
 
         // Remove goals, yellow and red cards
-        for (NUModelFootballMatchTimelinePerson person : homeLineup) {
+        List<NUModelFootballMatchTimelinePerson> people = new ArrayList<>(homeLineup);
+        people.addAll(awayLineup);
+        people.addAll(homeSubstitutes);
+        people.addAll(awaySubstitutes);
+        for (NUModelFootballMatchTimelinePerson person : people) {
             person.setGoals(0);
             person.setSubstituteIn(false);
             person.setSubstituteOut(false);
