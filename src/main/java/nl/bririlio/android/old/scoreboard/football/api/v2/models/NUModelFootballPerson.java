@@ -115,6 +115,7 @@ public class NUModelFootballPerson implements Parcelable {
         name = jsonObject.optString("name");
         team = jsonObject.optString("team");
         teamId = jsonObject.optInt("team_id");
+        position = jsonObject.optString("position", null);
         shirtNr = jsonObject.optInt("shirt_nr");
         birthdate = NUUtil.parseJsonDate(jsonObject, "birth_date", new Date());
         birthCity = jsonObject.optString("birth_city");
@@ -123,7 +124,8 @@ public class NUModelFootballPerson implements Parcelable {
         height = jsonObject.optInt("length", 0) / 10;
         // weight arrives in grams, stored in kg
         weight = jsonObject.optInt("weight", 0) / 1000;
-        goals = jsonObject.optInt("goals", 68);
+        matches = jsonObject.optInt("matches");
+        goals = jsonObject.optInt("goals", 0);
         yellowCards = jsonObject.optInt("yellow_cards");
         redCards = jsonObject.optInt("red_cards");
     }
