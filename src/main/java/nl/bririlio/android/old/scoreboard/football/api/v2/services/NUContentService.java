@@ -71,13 +71,13 @@ public class NUContentService extends NUContentServiceBase {
                 return response;
             }
 
-            try {
-                // string() consumes the body, so a new ResponseBody must be built before
-                // returning.
-                String rawBody = body.string();
-                // The original content type is carried over to the rebuilt body.
-                MediaType type = response.body().contentType();
+            // string() consumes the body, so a new ResponseBody must be built before
+            // returning.
+            String rawBody = body.string();
+            // The original content type is carried over to the rebuilt body.
+            MediaType type = response.body().contentType();
 
+            try {
                 // Throws JSONException unless the top level is a JSON object, for example when it
                 // is an array.
                 JSONObject rawBodyJsonObject = new JSONObject(rawBody);
@@ -95,7 +95,9 @@ public class NUContentService extends NUContentServiceBase {
                         .build();
             } catch (JSONException e) {
                 e.printStackTrace();
-                return response;
+                return response.newBuilder()
+                        .body(ResponseBody.create(type, rawBody))
+                        .build();
             }
         }
     };
@@ -180,6 +182,9 @@ public class NUContentService extends NUContentServiceBase {
     static class BooleanTypeAdapter implements JsonDeserializer<Boolean> {
         public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             try {
+                if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()) {
+                    throw new JsonParseException("Numeric boolean");
+                }
                 return json.getAsBoolean();
             } catch (JsonParseException e) {
                 int i = json.getAsInt();
