@@ -31,6 +31,8 @@ import nl.bririlio.android.old.scoreboard.football.managers.football.NUFootballL
 public class NUFootballCompetitionsFragment extends NUFootballFragment implements AdapterView.OnItemClickListener, FootballGetCompetitionsHelper.CompetitionsListener {
     private NUFootballCompetitionsAdapter adapter;
     private List<NUModelFootballCompetition> competitions;
+    private boolean stateSaved;
+    private boolean pendingContentFragmentView;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,6 +71,18 @@ public class NUFootballCompetitionsFragment extends NUFootballFragment implement
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        stateSaved = false;
+
+        // A result that arrived after the state was saved may still select a competition now.
+        if(pendingContentFragmentView) {
+            pendingContentFragmentView = false;
+            if(adapter != null) setContentFragmentView();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared so that a result arriving after the view is gone is dropped by the check in
@@ -79,6 +93,7 @@ public class NUFootballCompetitionsFragment extends NUFootballFragment implement
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        stateSaved = true;
 
         // The list must be an ArrayList (or null) for this cast.
         outState.putParcelableArrayList("football_competitions", (ArrayList<NUModelFootballCompetition>)competitions);
@@ -99,7 +114,12 @@ public class NUFootballCompetitionsFragment extends NUFootballFragment implement
 
         // Runs on every result, including stale ones. The empty-container check in
         // setContentFragmentView keeps it from replacing a competition that is already shown.
-        setContentFragmentView();
+        // After the state was saved it is postponed until the fragment resumes.
+        if(stateSaved) {
+            pendingContentFragmentView = true;
+        } else {
+            setContentFragmentView();
+        }
     }
 
     /**
