@@ -20,6 +20,7 @@ import android.widget.ListView;
 import hu.fenravo.nusport.R;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -66,6 +67,11 @@ public class NUFootballDayMatchesFragment extends NUFootballFragment implements 
      * Guards against posting refreshFallback twice, so at most one poll is pending at a time.
      */
     private boolean refreshFallbackScheduled = false;
+
+    /**
+     * True between onResume and onPause. Responses arriving outside that window only update the list.
+     */
+    private boolean resumed = false;
 
     /**
      * Main-looper handler, so the fallback runs on the same thread as lifecycle and listener
@@ -155,6 +161,7 @@ public class NUFootballDayMatchesFragment extends NUFootballFragment implements 
     @Override
     public void onResume() {
         super.onResume();
+        resumed = true;
         refresh();
     }
 
@@ -162,6 +169,7 @@ public class NUFootballDayMatchesFragment extends NUFootballFragment implements 
     public void onPause() {
         Log.d(TAG, "onPause");
         super.onPause();
+        resumed = false;
         // Leaving the screen stops live updates and polling. onResume refreshes, and the response
         // resubscribes.
         unsubscribeLiveChannel();
@@ -189,12 +197,12 @@ public class NUFootballDayMatchesFragment extends NUFootballFragment implements 
             return;
         }
         NUFootballLiveChannelManager liveChannelManager = NUFootballLiveChannelManager.getInstance();
-        // Prevents a second subscription, and a reset of currentDelta, when a refresh arrives
-        // while already subscribed.
+        // currentDelta is reseeded from every snapshot. A second subscription is prevented when a
+        // refresh arrives while already subscribed.
+        currentDelta = dayMatches.getDelta();
         if (liveChannelManager.isSubscribed(dayMatches.getChannel(), NUFootballDayMatchesFragment.this)) {
             return;
         }
-        currentDelta = dayMatches.getDelta();
         // The screen is kept on while live scores stream in; unsubscribeLiveChannel clears the
         // flag.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -217,24 +225,25 @@ public class NUFootballDayMatchesFragment extends NUFootballFragment implements 
     }
 
     /**
-     * Turns the day label into a calendar date relative to now: 86400000 ms is one day, so
-     * "Gisteren" is now minus 86,400,000 ms and "Overmorgen" now plus 172,800,000 ms. "Vandaag"
-     * keeps the current time. The request key is the date formatted as eight digits, year, month,
+     * Turns the day label into a calendar date relative to today by whole calendar days, so
+     * "Gisteren" is one day back and "Overmorgen" two days ahead. "Vandaag"
+     * keeps the current date. The request key is the date formatted as eight digits, year, month,
      * day.
      */
     @Override
     public void refresh() {
         Log.d(TAG, "refresh");
-        Date date = new Date();
+        Calendar calendar = Calendar.getInstance();
         if (day.equalsIgnoreCase(NUFootballDayMatchesPagerFragment.DAY_EERGISTER)) {
-            date.setTime(date.getTime() - 2 * 86400000);
+            calendar.add(Calendar.DAY_OF_MONTH, -2);
         } else if (day.equalsIgnoreCase(NUFootballDayMatchesPagerFragment.DAY_GISTEREN)) {
-            date.setTime(date.getTime() - 86400000);
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
         } else if (day.equalsIgnoreCase(NUFootballDayMatchesPagerFragment.DAY_MORGEN)) {
-            date.setTime(date.getTime() + 86400000);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
         } else if (day.equalsIgnoreCase(NUFootballDayMatchesPagerFragment.DAY_OVERMORGEN)) {
-            date.setTime(date.getTime() + 2 * 86400000);
+            calendar.add(Calendar.DAY_OF_MONTH, 2);
         }
+        Date date = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", new Locale("nl"));
         // The hosting activity must implement NUContentServiceBase.ErrorListener, or this cast
         // throws ClassCastException.
@@ -245,10 +254,12 @@ public class NUFootballDayMatchesFragment extends NUFootballFragment implements 
     public void onReceivedDayMatches(Uri uri, NUModelFootballDayMatches dayMatches, boolean cached) {
         this.dayMatches = dayMatches;
         adapter.setData(this.dayMatches.getMatches());
-        // Shows the first match in the detail pane, then subscribes using this snapshot's channel
-        // and delta.
-        setContentFragmentView();
-        subscribeLiveChannel();
+        // While resumed, shows the first match in the detail pane, then subscribes using this
+        // snapshot's channel and delta.
+        if (resumed) {
+            setContentFragmentView();
+            subscribeLiveChannel();
+        }
     }
 
     /**
