@@ -55,7 +55,7 @@ public class NUFootballDayMatchesPagerFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         pager = (ViewPager) view.findViewById(R.id.day_pager);
-        adapter = new FootballDayAdapter(getFragmentManager());
+        adapter = new FootballDayAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         // Set before attaching the indicator so it starts on the restored or default page.
         pager.setCurrentItem(currentDayItem);
@@ -64,8 +64,7 @@ public class NUFootballDayMatchesPagerFragment extends Fragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        ViewPager pager = (ViewPager) getView().findViewById(R.id.day_pager);
-        outState.putInt("index", pager.getCurrentItem());
+        outState.putInt("index", pager != null ? pager.getCurrentItem() : currentDayItem);
         super.onSaveInstanceState(outState);
     }
 
