@@ -61,8 +61,8 @@ public class NUFootballPlayerFragment extends NUFootballFragment implements Foot
             matchId = savedInstanceState.getInt("match_id");
             team = savedInstanceState.getString("team");
             personName = savedInstanceState.getString("person_name");
-            // The saved person, possibly null if the request had not returned, is reused without a
-            // new request.
+            // The saved person is reused; if it is null because the request had not returned, a new
+            // request is made when the view is created.
             person = savedInstanceState.getParcelable("person");
         }
     }
@@ -80,7 +80,7 @@ public class NUFootballPlayerFragment extends NUFootballFragment implements Foot
         adapter = new NUFootballPlayerAdapter(getActivity());
         ListView list = (ListView) view.findViewById(R.id.list);
         list.setAdapter(adapter);
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || person == null) {
             refresh();
         } else {
             updateStickyHeader(person);
