@@ -2,6 +2,7 @@ package nl.bririlio.android.old.scoreboard.football.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -159,6 +160,7 @@ public class NUFootballTimelineFragment extends NUFootballFragment implements NU
         unbinder = ButterKnife.bind(this, rootView);
 
         liveIndicator = ButterKnife.findById(rootView, R.id.live_indicator);
+        scoreSubLabelColors = ((TextView) rootView.findViewById(R.id.score_sub_label)).getTextColors();
 
         updateStickyHeaderViews();
 
@@ -316,6 +318,7 @@ public class NUFootballTimelineFragment extends NUFootballFragment implements NU
         // refresh() ends in another subscribe attempt through onReceivedMatchTimeline, so an
         // existing subscription is kept instead of being added twice.
         if (liveChannelManager.isSubscribed(matchTimeline.getChannel(), this)) {
+            currentDelta = matchTimeline.getDelta();
             return;
         }
 
@@ -338,6 +341,10 @@ public class NUFootballTimelineFragment extends NUFootballFragment implements NU
 
         NUFootballLiveChannelManager liveChannelManager = NUFootballLiveChannelManager.getInstance();
         liveChannelManager.unsubscribe(matchTimeline.getChannel(), this);
+
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     private void updateStickyHeaderViews() {
@@ -367,6 +374,7 @@ public class NUFootballTimelineFragment extends NUFootballFragment implements NU
         // color is applied only in the last two states.
         if (match.isStarted() && !match.isFinished()) {
             subScoreTextView.setText(String.format("%d MIN", match.getCurrentMinute()));
+            subScoreTextView.setTextColor(scoreSubLabelColors);
         } else if (match.isFinished()) {
             subScoreTextView.setText("EINDE");
             subScoreTextView.setTextColor(color);
@@ -539,6 +547,9 @@ public class NUFootballTimelineFragment extends NUFootballFragment implements NU
                 // next post.
                 refreshFallbackScheduled = false;
                 scheduleRefresh();
+            } else {
+                fallbackCallsLeft = 0;
+                refreshFallbackScheduled = false;
             }
         }
     };
@@ -565,6 +576,7 @@ public class NUFootballTimelineFragment extends NUFootballFragment implements NU
         Log.d(TAG, "unscheduleRefresh");
         handler.removeCallbacks(refreshFallback);
         refreshFallbackScheduled = false;
+        fallbackCallsLeft = 0;
     }
 
     private void updateLiveIndicator() {
@@ -670,4 +682,5 @@ public class NUFootballTimelineFragment extends NUFootballFragment implements NU
     private ArrayList<NUModelFootballMatch> headToHead;
 
     private ImageView liveIndicator;
+    private ColorStateList scoreSubLabelColors;
 }
