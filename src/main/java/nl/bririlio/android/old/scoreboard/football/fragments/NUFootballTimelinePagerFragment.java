@@ -79,9 +79,9 @@ public class NUFootballTimelinePagerFragment extends Fragment {
         super.onSaveInstanceState(outState);
 
         outState.putParcelableArrayList("matches", (ArrayList<? extends Parcelable>) matches);
-        // Saves the page now showing, which may differ from the starting index; 0 if the view was
-        // never created.
-        outState.putInt("match_index", pager == null ? 0 : pager.getCurrentItem());
+        // Saves the page now showing, which may differ from the starting index; the held index if
+        // the view was never created.
+        outState.putInt("match_index", pager == null ? matchIndex : pager.getCurrentItem());
     }
 
     private class TimelinePagerAdapter extends FragmentStatePagerAdapter {
