@@ -73,9 +73,8 @@ public class NUFootballUnitMatchesPagerFragment extends NUFootballFragment imple
         super.onViewCreated(view, savedInstanceState);
 
         pager = (ViewPager) view.findViewById(R.id.unit_pager);
-        // Pages are added through the fragment manager this fragment belongs to, not a child
-        // manager.
-        adapter = new FootballUnitAdapter(getFragmentManager());
+        // Pages are added through this fragment's child fragment manager.
+        adapter = new FootballUnitAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         pager.setCurrentItem(currentUnitItem, false);
 
@@ -171,7 +170,7 @@ public class NUFootballUnitMatchesPagerFragment extends NUFootballFragment imple
 
         @Override
         public int getCount() {
-            return units == null ? 0 : units.getUnits().size();
+            return units == null || units.getUnits() == null ? 0 : units.getUnits().size();
         }
 
         @Override
