@@ -97,7 +97,7 @@ public class NUFootballLiveChannelManager implements FootballGetFayeServersHelpe
                 Log.d(TAG, "BroadcastReceiver.onReceive " + newState);
                 if (newState != networkConnectionState) {
                     networkConnectionState = newState;
-                    if (networkConnectionState == NetworkConnectionState.AVAILABLE) {
+                    if (networkConnectionState == NetworkConnectionState.AVAILABLE && !listeners.isEmpty()) {
                         connect();
                     }
                 }
