@@ -94,6 +94,8 @@ public class NUFilterStateModel extends NUModel implements Comparable<NUFilterSt
             return 0;
         } else if (this.tagName == null) {
             return -1;
+        } else if (other.getTagName() == null) {
+            return 1;
         } else {
             return this.tagName.compareToIgnoreCase(other.getTagName());
         }
@@ -115,5 +117,18 @@ public class NUFilterStateModel extends NUModel implements Comparable<NUFilterSt
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        if (this.tagName == null) {
+            return 0;
+        }
+
+        int hash = 0;
+        for (int i = 0; i < this.tagName.length(); i++) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(this.tagName.charAt(i)));
+        }
+        return hash;
     }
 }
