@@ -69,11 +69,11 @@ public class PollBlockService {
                 return response;
             }
 
+            // A body can be read only once, so a new body with the same media type must
+            // replace it.
+            String rawResult = responseBody.string();
+            MediaType mediaType = responseBody.contentType();
             try {
-                // A body can be read only once, so a new body with the same media type must
-                // replace it.
-                String rawResult = responseBody.string();
-                MediaType mediaType = responseBody.contentType();
                 JSONObject result = new JSONObject(rawResult);
                 JSONObject unWrapper = result.optJSONObject("results");
                 Response.Builder builder = response.newBuilder();
@@ -82,6 +82,7 @@ public class PollBlockService {
                 response = builder.body(responseBody).build();
             } catch (JSONException e) {
                 Timber.d(e);
+                response = response.newBuilder().body(ResponseBody.create(mediaType, rawResult)).build();
             }
 
             return response;
