@@ -143,6 +143,11 @@ public class MainActivityTest {
         assertEquals(NEWEST_ARTICLE, page.getSupportActionBar().getTitle().toString());
         HTML5WebView webView = (HTML5WebView) page.findViewById(R.id.in_app_webview);
         assertEquals("http://127.0.0.1:8765/article/1001", webView.getUrl());
+
+        // A video in the page that goes fullscreen is shown in place of the page.
+        View video = new View(page);
+        shadowOf(webView.getWebView()).getWebChromeClient().onShowCustomView(video, () -> { });
+        assertTrue(video.isShown());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package nl.bririlio.android.old.scoreboard.football.activities;
 
 import static nl.bririlio.android.nusport.Screens.items;
+import static nl.bririlio.android.nusport.Screens.poll;
 import static nl.bririlio.android.nusport.Screens.rows;
 import static nl.bririlio.android.nusport.Screens.text;
 import static nl.bririlio.android.nusport.Screens.textOrNull;
+import static nl.bririlio.android.nusport.Screens.waitFor;
 import static nl.bririlio.android.nusport.Screens.waitForFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import hu.fenravo.nusport.R;
@@ -103,12 +106,35 @@ public class NUFootballTimelineActivityTest {
         }
     }
 
+    @Test
+    public void matchThatArrivesBeforeThePageResumesIsShownOnResume() throws Exception {
+        controller = Robolectric.buildActivity(NUFootballTimelineActivity.class, pushIntent()).create().start();
+        // The match comes in while the page is started but not yet resumed.
+        poll(3000, () -> false);
+        controller.postCreate(null).resume().visible();
+        waitForFragment("match timeline", controller.get().getSupportFragmentManager(), NUFootballTimelineFragment.class, f -> !items(f).isEmpty());
+    }
+
+    @Test
+    public void leavingTheLiveMatchLetsTheScreenTurnOff() throws Exception {
+        open(f -> !items(f).isEmpty());
+        WindowManager.LayoutParams window = controller.get().getWindow().getAttributes();
+        waitFor("screen kept on", () -> (window.flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        controller.pause();
+        assertEquals(0, window.flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        controller.resume();
+    }
+
     /** Opens the page of match 5018 as a push does and waits until it shows what is asked. */
     private NUFootballTimelineFragment open(Predicate<NUFootballTimelineFragment> ready) throws InterruptedException {
-        Intent intent = new Intent().setClassName("hu.fenravo.nusport", NUFootballTimelineActivity.class.getName());
-        intent.putExtra("nu_push_notification_match_id", 5018);
-        controller = Robolectric.buildActivity(NUFootballTimelineActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(NUFootballTimelineActivity.class, pushIntent()).setup();
         return waitForFragment("match timeline", controller.get().getSupportFragmentManager(), NUFootballTimelineFragment.class, ready);
+    }
+
+    private static Intent pushIntent() {
+        Intent intent = new Intent().setClassName("hu.fenravo.nusport", NUFootballTimelineActivity.class.getName());
+        return intent.putExtra("nu_push_notification_match_id", 5018);
     }
 
     /** The rows under the header with this title, up to the next header. */
