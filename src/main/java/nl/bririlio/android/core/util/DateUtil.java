@@ -70,7 +70,7 @@ public class DateUtil {
             time = Math.round(seconds / TIME_YEAR);
             resId = R.string.core_date_since_years;
         }
-        return context.getString(resId, new Object[]{Integer.valueOf(time)});
+        return context.getString(resId, time);
     }
 
     /**
@@ -104,7 +104,7 @@ public class DateUtil {
         if (TextUtils.isEmpty(lastUpdate)) {
             return lastUpdate;
         }
-        return context.getString(R.string.updated_at, new Object[]{lastUpdate});
+        return context.getString(R.string.updated_at, lastUpdate);
     }
 
     public static String formatLastUpdateRefreshIndicator(Context context, Date dateTime) {
@@ -132,20 +132,20 @@ public class DateUtil {
                 timeStampInMinutes /= 60;
                 numberPatternPostFix = context.getResources().getQuantityString(R.plurals.hours, timeStampInMinutes);
             } else {
-                result = context.getString(template.getYesterday(), new Object[]{formatDateForPattern(DATE_FORMAT_TIME, time.getTime())});
+                result = context.getString(template.getYesterday(), formatDateForPattern(DATE_FORMAT_TIME, time.getTime()));
                 timeStampInMinutes = 0;
                 numberPatternPostFix = null;
             }
         } else if (timeStampInMinutes >= 10080 && timeStampInMinutes <= 525600) {
-            result = context.getString(template.getWithinYear(), new Object[]{new SimpleDateFormat("EEEE d MMMM", new Locale("nl")).format(time.getTime()), formatDateForPattern(DATE_FORMAT_TIME, time.getTime())});
+            result = context.getString(template.getWithinYear(), new SimpleDateFormat("EEEE d MMMM", new Locale("nl")).format(time.getTime()), formatDateForPattern(DATE_FORMAT_TIME, time.getTime()));
             timeStampInMinutes = 0;
             numberPatternPostFix = null;
         } else if (timeStampInMinutes >= 525600) {
-            result = context.getString(template.getDay(), new Object[]{new SimpleDateFormat("EEEE d MMMM yyyy", new Locale("nl")).format(time.getTime()), formatDateForPattern(DATE_FORMAT_TIME, time.getTime())});
+            result = context.getString(template.getDay(), new SimpleDateFormat("EEEE d MMMM yyyy", new Locale("nl")).format(time.getTime()), formatDateForPattern(DATE_FORMAT_TIME, time.getTime()));
             timeStampInMinutes = 0;
             numberPatternPostFix = null;
         } else if (!isToday(time) && !isYesterday(time) && timeStampInMinutes >= 0 && timeStampInMinutes <= 10080) {
-            result = context.getString(template.getDay(), new Object[]{new SimpleDateFormat(DATE_FORMAT_DAY_TEXT, new Locale("nl")).format(time.getTime()), formatDateForPattern(DATE_FORMAT_TIME, time.getTime())});
+            result = context.getString(template.getDay(), new SimpleDateFormat(DATE_FORMAT_DAY_TEXT, new Locale("nl")).format(time.getTime()), formatDateForPattern(DATE_FORMAT_TIME, time.getTime()));
             timeStampInMinutes = 0;
             numberPatternPostFix = null;
         } else if (timeStampInMinutes >= 60 && timeStampInMinutes < 1440) {
@@ -166,7 +166,7 @@ public class DateUtil {
             numberPatternPostFix = context.getResources().getQuantityString(R.plurals.minutes, timeStampInMinutes);
         }
         if (result == null) {
-            result = context.getString(template.getDefault(), new Object[]{Integer.valueOf(timeStampInMinutes), numberPatternPostFix});
+            result = context.getString(template.getDefault(), timeStampInMinutes, numberPatternPostFix);
         }
         // Only the first character is upper-cased, using Dutch rules.
         return capitalizeString(result);
@@ -176,9 +176,9 @@ public class DateUtil {
     public static String formatTwitterTimestamp(Context context, Calendar calendar) {
         String str;
         if (isToday(calendar)) {
-            str = context.getString(R.string.core_date_today, new Object[]{formatDateForPattern(DATE_FORMAT_TIME, calendar.getTime())});
+            str = context.getString(R.string.core_date_today, formatDateForPattern(DATE_FORMAT_TIME, calendar.getTime()));
         } else if (isYesterday(calendar)) {
-            str = context.getString(R.string.core_date_yesterday, new Object[]{formatDateForPattern(DATE_FORMAT_TIME, calendar.getTime())});
+            str = context.getString(R.string.core_date_yesterday, formatDateForPattern(DATE_FORMAT_TIME, calendar.getTime()));
         } else {
             str = formatDateForPattern(DATE_FORMAT_TWEET_TIMESTMAP, calendar.getTime());
         }
