@@ -61,15 +61,15 @@ public class RoundedCornersImageView extends AppCompatImageView {
         // The current clip, not the view size, is the rectangle whose corners are rounded.
         canvas.getClipBounds(this.bounds);
         this.boundsf.set(this.bounds);
-        // 31 is the all-save-flags mask. This first layer receives the image.
-        canvas.saveLayer(this.boundsf, this.restorePaint, 31);
+        // This first layer receives the image.
+        canvas.saveLayer(this.boundsf, this.restorePaint, Canvas.ALL_SAVE_FLAG);
         super.onDraw(canvas);
         // The second layer holds the mask and is blended onto the image layer with MULTIPLY when
         // it is restored.
-        canvas.saveLayer(this.boundsf, this.maskXferPaint, 31);
+        canvas.saveLayer(this.boundsf, this.maskXferPaint, Canvas.ALL_SAVE_FLAG);
         // Clears the mask layer so only the rounded rect carries alpha.
         canvas.drawARGB(0, 0, 0, 0);
-        canvas.drawRoundRect(this.boundsf, (float) this.radius, (float) this.radius, this.canvasPaint);
+        canvas.drawRoundRect(this.boundsf, this.radius, this.radius, this.canvasPaint);
         canvas.restore();
         canvas.restore();
     }
