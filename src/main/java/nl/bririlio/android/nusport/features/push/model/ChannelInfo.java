@@ -80,53 +80,53 @@ public class ChannelInfo
 	 */
 	public static ChannelInfo convertId(Context context, String channelID)
 	{
-		String channelIDtemp = getChannelID(context, channelID);
-		switch (channelIDtemp)
+		String resolvedChannelID = getChannelID(context, channelID);
+		switch (resolvedChannelID)
 		{
 			case PUSH_NOTIFICATION_TOPIC_BREAKING_NEWS:
 				return new ChannelInfo(context,
 						R.string.push_notifications_breaking,
 						R.string.channel_description_breaking_news,
-						channelIDtemp,
+						resolvedChannelID,
 						GROUP_BREAKING);
 			case PUSH_NOTIFICATION_TOPIC_FOOTBALL:
 				return new ChannelInfo(context,
 						R.string.push_notifications_football,
 						R.string.channel_description_football,
-						channelIDtemp,
+						resolvedChannelID,
 						GROUP_GENERAL);
 			case PUSH_NOTIFICATION_TOPIC_TENNIS:
 				return new ChannelInfo(context,
 						R.string.push_notifications_tennis,
 						R.string.channel_description_tennis,
-						channelIDtemp,
+						resolvedChannelID,
 						GROUP_GENERAL);
 			case PUSH_NOTIFICATION_TOPIC_CYCLING:
 				return new ChannelInfo(context,
 						R.string.push_notifications_cycling,
 						R.string.channel_description_cycling,
-						channelIDtemp,
+						resolvedChannelID,
 						GROUP_GENERAL);
 			case PUSH_NOTIFICATION_TOPIC_FORMULA_1:
 				return new ChannelInfo(context,
 						R.string.push_notifications_formula_1,
 						R.string.channel_description_formlua_1,
-						channelIDtemp,
+						resolvedChannelID,
 						GROUP_GENERAL);
 			case PUSH_NOTIFICATION_TOPIC_DARTS:
 				return new ChannelInfo(context,
 						R.string.push_notifications_darts,
 						R.string.channel_description_darts,
-						channelIDtemp,
+						resolvedChannelID,
 						GROUP_GENERAL);
 			case PUSH_NOTIFICATION_TOPIC_ICE_SKATING:
 				return new ChannelInfo(context,
 						R.string.push_notifications_ice_skating,
 						R.string.channel_description_ice_skating,
-						channelIDtemp,
+						resolvedChannelID,
 						GROUP_GENERAL);
 			default:
-				return new ChannelInfo("", "", channelIDtemp, GROUP_GENERAL);
+				return new ChannelInfo("", "", resolvedChannelID, GROUP_GENERAL);
 		}
 	}
 

@@ -41,10 +41,10 @@ public class NUModelFootballMatchTimelineStat implements Parcelable {
     }
 
     public static NUModelFootballMatchTimelineStat createFromJSON(JSONObject jsonObject) {
-        NUModelFootballMatchTimelineStat match = new NUModelFootballMatchTimelineStat();
-        match.parseJSON(jsonObject);
+        NUModelFootballMatchTimelineStat stat = new NUModelFootballMatchTimelineStat();
+        stat.parseJSON(jsonObject);
 
-        return match;
+        return stat;
     }
 
     /**

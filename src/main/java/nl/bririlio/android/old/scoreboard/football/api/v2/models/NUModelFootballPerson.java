@@ -100,10 +100,10 @@ public class NUModelFootballPerson implements Parcelable {
     }
 
     public static NUModelFootballPerson createFromJSON(JSONObject jsonObject) {
-        NUModelFootballPerson match = new NUModelFootballPerson();
-        match.parseJSON(jsonObject);
+        NUModelFootballPerson person = new NUModelFootballPerson();
+        person.parseJSON(jsonObject);
 
-        return match;
+        return person;
     }
 
     /**

@@ -43,10 +43,10 @@ public class NUModelFootballUnitMatches implements Parcelable {
     }
 
     public static NUModelFootballUnitMatches createFromJSON(JSONObject jsonObject) {
-        NUModelFootballUnitMatches match = new NUModelFootballUnitMatches();
-        match.parseJSON(jsonObject);
+        NUModelFootballUnitMatches unitMatches = new NUModelFootballUnitMatches();
+        unitMatches.parseJSON(jsonObject);
 
-        return match;
+        return unitMatches;
     }
 
     /**

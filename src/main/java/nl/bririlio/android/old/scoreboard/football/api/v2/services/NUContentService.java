@@ -82,11 +82,11 @@ public class NUContentService extends NUContentServiceBase {
                 // is an array.
                 JSONObject rawBodyJsonObject = new JSONObject(rawBody);
 
-                JSONArray newBodyJsonObjetc = rawBodyJsonObject.optJSONArray("results");
+                JSONArray resultsJsonArray = rawBodyJsonObject.optJSONArray("results");
 
                 // If "results" is missing or is not an array, the original text is passed on
                 // unchanged.
-                String newRawBody = null != newBodyJsonObjetc ? newBodyJsonObjetc.toString() : rawBody;
+                String newRawBody = null != resultsJsonArray ? resultsJsonArray.toString() : rawBody;
 
                 ResponseBody newResponseBody = ResponseBody.create(type, newRawBody);
 
