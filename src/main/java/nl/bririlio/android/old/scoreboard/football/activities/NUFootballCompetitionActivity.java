@@ -15,8 +15,6 @@ public class NUFootballCompetitionActivity extends NUFootballLiveCountActivity i
 
     private NUModelFootballCompetition competition;
 
-    private boolean stateSaved;
-
     private boolean pendingFragmentLoad;
 
     @Override
@@ -79,13 +77,11 @@ public class NUFootballCompetitionActivity extends NUFootballLiveCountActivity i
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("competition", competition);
-        stateSaved = true;
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        stateSaved = false;
         if (pendingFragmentLoad) {
             pendingFragmentLoad = false;
             loadAd();
@@ -101,7 +97,7 @@ public class NUFootballCompetitionActivity extends NUFootballLiveCountActivity i
         this.competition = competition;
         // Stored in the intent so that loadFragment hands it to the fragment as an argument.
         getIntent().putExtra("competition", this.competition);
-        if (stateSaved) {
+        if (getSupportFragmentManager().isStateSaved()) {
             pendingFragmentLoad = true;
             return;
         }

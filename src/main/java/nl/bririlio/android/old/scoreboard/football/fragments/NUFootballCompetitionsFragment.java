@@ -31,7 +31,6 @@ import nl.bririlio.android.old.scoreboard.football.managers.football.NUFootballL
 public class NUFootballCompetitionsFragment extends NUFootballFragment implements AdapterView.OnItemClickListener, FootballGetCompetitionsHelper.CompetitionsListener {
     private NUFootballCompetitionsAdapter adapter;
     private List<NUModelFootballCompetition> competitions;
-    private boolean stateSaved;
     private boolean pendingContentFragmentView;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +72,6 @@ public class NUFootballCompetitionsFragment extends NUFootballFragment implement
     @Override
     public void onResume() {
         super.onResume();
-        stateSaved = false;
 
         // A result that arrived after the state was saved may still select a competition now.
         if(pendingContentFragmentView) {
@@ -93,7 +91,6 @@ public class NUFootballCompetitionsFragment extends NUFootballFragment implement
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        stateSaved = true;
 
         // The list must be an ArrayList (or null) for this cast.
         outState.putParcelableArrayList("football_competitions", (ArrayList<NUModelFootballCompetition>)competitions);
@@ -115,7 +112,7 @@ public class NUFootballCompetitionsFragment extends NUFootballFragment implement
         // Runs on every result, including stale ones. The empty-container check in
         // setContentFragmentView keeps it from replacing a competition that is already shown.
         // After the state was saved it is postponed until the fragment resumes.
-        if(stateSaved) {
+        if(isStateSaved()) {
             pendingContentFragmentView = true;
         } else {
             setContentFragmentView();

@@ -69,11 +69,6 @@ public class NUFootballDayMatchesFragment extends NUFootballFragment implements 
     private boolean refreshFallbackScheduled = false;
 
     /**
-     * True between onResume and onPause. Responses arriving outside that window only update the list.
-     */
-    private boolean resumed = false;
-
-    /**
      * Main-looper handler, so the fallback runs on the same thread as lifecycle and listener
      * callbacks and can touch fragment state without locking.
      */
@@ -161,7 +156,6 @@ public class NUFootballDayMatchesFragment extends NUFootballFragment implements 
     @Override
     public void onResume() {
         super.onResume();
-        resumed = true;
         refresh();
     }
 
@@ -169,7 +163,6 @@ public class NUFootballDayMatchesFragment extends NUFootballFragment implements 
     public void onPause() {
         Log.d(TAG, "onPause");
         super.onPause();
-        resumed = false;
         // Leaving the screen stops live updates and polling. onResume refreshes, and the response
         // resubscribes.
         unsubscribeLiveChannel();
@@ -256,7 +249,7 @@ public class NUFootballDayMatchesFragment extends NUFootballFragment implements 
         adapter.setData(this.dayMatches.getMatches());
         // While resumed, shows the first match in the detail pane, then subscribes using this
         // snapshot's channel and delta.
-        if (resumed) {
+        if (isResumed()) {
             setContentFragmentView();
             subscribeLiveChannel();
         }
