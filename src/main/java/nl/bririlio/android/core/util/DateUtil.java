@@ -195,10 +195,10 @@ public class DateUtil {
 
     private static boolean isDayOffset(Calendar calendar, int offset) {
         Calendar cal = BaseInjectHelper.getBaseComponent().providesCalendarHelper().getCalendarInstance();
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. add rolls across months and years,
-        // so -1 on the 1st gives the previous month's last day.
-        cal.add(5, offset);
-        return calendar.get(1) == cal.get(1) && calendar.get(2) == cal.get(2) && calendar.get(5) == cal.get(5);
+        // add rolls across months and years, so -1 on the 1st gives the previous month's last day.
+        cal.add(Calendar.DAY_OF_MONTH, offset);
+        return calendar.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == cal.get(Calendar.MONTH)
+                && calendar.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH);
     }
 
     @NonNull
@@ -225,11 +225,11 @@ public class DateUtil {
         // Uses the default calendar and time zone, not the injected calendar helper.
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(timestamp);
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, giving local midnight.
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        // Local midnight.
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance.getTimeInMillis();
     }
 
