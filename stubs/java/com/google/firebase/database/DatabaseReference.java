@@ -17,6 +17,6 @@ public class DatabaseReference extends Query {
      * listeners hear of the change from the main looper.
      */
     public void setValue(Object value) {
-        LocalTree.get().set(path, value);
+        LocalTree.get().set(database, path, value);
     }
 }

@@ -8,8 +8,8 @@ import java.util.Map;
 /**
  * Stand-in for the Firebase Realtime Database entry point. Every instance (one per app) reads the
  * same local tree (see {@link LocalTree}); the host part of a URL is ignored and its path is the
- * location in the tree. An instance starts online; while offline, changes of the file are held
- * back from its listeners until it goes online again.
+ * location in the tree. An instance starts online; while offline, changes of the file and writes
+ * through other instances are held back from its listeners until it goes online again.
  */
 public class FirebaseDatabase {
 

@@ -112,16 +112,19 @@ final class LocalTree {
     }
 
     /**
-     * A local write: every listener sees it, online or not.
+     * A local write: the writing database's listeners see it, online or not; those of other
+     * databases as for a change from the server.
      */
-    void set(final List<String> path, Object value) {
+    void set(final FirebaseDatabase writer, final List<String> path, Object value) {
         final Object node = fromJava(value);
         post(new Runnable() {
             @Override
             public void run() {
                 root = with(root, path, 0, node);
                 for (Registration registration : registrations) {
-                    sync(registration);
+                    if (registration.query.database == writer || registration.query.database.isOnline()) {
+                        sync(registration);
+                    }
                 }
             }
         });

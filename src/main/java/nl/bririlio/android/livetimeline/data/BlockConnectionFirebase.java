@@ -13,6 +13,7 @@ import com.google.firebase.database.Query;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.Map;
 
 import nl.bririlio.android.livetimeline.dagger.InjectHelper;
 import nl.bririlio.android.livetimeline.managers.BlockTypeManager;
@@ -22,17 +23,17 @@ import timber.log.Timber;
 
 /**
  * Listens to a Firebase Realtime Database location. It parses each child snapshot into a Block and
- * forwards it to a weakly held listener. Online state is shared through a static counter across
- * all instances.
+ * forwards it to a weakly held listener. Online state is shared through a static counter per shard
+ * across all instances.
  */
 public class BlockConnectionFirebase extends BlockConnectionURL implements ChildEventListener {
 
-    // iedere start telt er 1 bij de ctr op
+    // iedere start telt er 1 bij de ctr van zijn shard op
     // iedere stopConnection trekt er (vertraagd) 1 van af
     // als ctr <= 0 dan goOffline
-    private static int connectionCtr = 0;
+    private static final Map<String, Integer> connectionCtrs = new HashMap<>();
     /**
-     * Guards connectionCtr. It is static because the counter is shared by every connection.
+     * Guards connectionCtrs. It is static because the counters are shared by every connection.
      */
     private static final Object sync = new Object();
     /**
@@ -114,15 +115,17 @@ public class BlockConnectionFirebase extends BlockConnectionURL implements Child
 
     private void goOnline() {
         synchronized (sync) {
+            int connectionCtr = connectionCtrs.containsKey(shard) ? connectionCtrs.get(shard) : 0;
             Timber.d("goOnline %d", connectionCtr);
-            // Only a start that finds no active connections calls database.goOnline. Before this
-            // start is counted, a negative count is clamped to 0.
+            // Only a start that finds no active connections on its shard calls database.goOnline.
+            // Before this start is counted, a negative count is clamped to 0.
             if (connectionCtr <= 0) {
                 Timber.d("goOnline and connect %d", connectionCtr);
                 database.goOnline();
                 connectionCtr = 0;
             }
             connectionCtr++;
+            connectionCtrs.put(shard, connectionCtr);
             Timber.d("goOnline afterwards %d", connectionCtr);
         }
     }
@@ -130,7 +133,7 @@ public class BlockConnectionFirebase extends BlockConnectionURL implements Child
     private void goOffline() {
 
         synchronized (sync) {
-            Timber.d("goOffline %d", connectionCtr);
+            Timber.d("goOffline %d", connectionCtrs.get(shard));
             // The decrement is delayed 300 ms so a quick stop and start does not drop the
             // connection. Example: with one active connection the count is 1. A stop posts the
             // decrement, and a start within 300 ms raises the count to 2. The decrement then
@@ -138,6 +141,7 @@ public class BlockConnectionFirebase extends BlockConnectionURL implements Child
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    int connectionCtr = connectionCtrs.containsKey(shard) ? connectionCtrs.get(shard) : 0;
                     Timber.d("goOffline postDelayed %d", connectionCtr);
                     connectionCtr--;
                     if (connectionCtr <= 0) {
@@ -148,6 +152,7 @@ public class BlockConnectionFirebase extends BlockConnectionURL implements Child
                         }
                         connectionCtr = 0;
                     }
+                    connectionCtrs.put(shard, connectionCtr);
                     Timber.d("goOffline afterwards %d", connectionCtr);
                 }
             }, 300);
@@ -168,7 +173,7 @@ public class BlockConnectionFirebase extends BlockConnectionURL implements Child
 
     /**
      * Drops the child listener and both references, so the next startConnection builds a new
-     * database instance and query. The shared counter is left unchanged.
+     * database instance and query. The shard's shared counter is left unchanged.
      */
     public void destroyConnection() {
         Timber.d( "destroyDataSource");

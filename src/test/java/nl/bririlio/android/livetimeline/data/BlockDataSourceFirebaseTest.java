@@ -2,12 +2,14 @@ package nl.bririlio.android.livetimeline.data;
 
 import static nl.bririlio.android.nusport.Screens.idle;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -66,6 +68,52 @@ public class BlockDataSourceFirebaseTest {
                 "Removed 2 b"), recorder.changes);
         assertEquals(Arrays.asList("pin-1", "pin-2", "a"), recorder.keys);
         timeline.destroyDataSources();
+    }
+
+    @Test
+    public void eachShardGoesOfflineWhenItsTimelineStopsAndOnlineWhenItStartsAgain() {
+        RuntimeEnvironment.getApplication();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        String[] shards = {"shard-a", "shard-b"};
+        List<TimelineDataSource> timelines = new ArrayList<>();
+        List<Recorder> recorders = new ArrayList<>();
+        for (String shard : shards) {
+            database.getReferenceFromUrl(URL + "/" + shard + "/a").setValue(child(1, "Eerste"));
+            TimelineDataSource timeline = new TimelineDataSource(
+                    BlockDataSourceFirebase.newDataSource(URL + "/" + shard, shard, 0, new FrontpageFragment().getBlockTypeManager()),
+                    new PinnedDataSource());
+            Recorder recorder = new Recorder();
+            timeline.setListener(recorder);
+            timelines.add(timeline);
+            recorders.add(recorder);
+        }
+        for (TimelineDataSource timeline : timelines) {
+            timeline.startDataSources();
+        }
+        idle();
+        for (TimelineDataSource timeline : timelines) {
+            timeline.stopDataSources();
+        }
+        // Past the delay after which a stopped shard goes offline.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        for (String shard : shards) {
+            database.getReferenceFromUrl(URL + "/" + shard + "/b").setValue(child(2, "Tweede"));
+        }
+        idle();
+        for (Recorder recorder : recorders) {
+            assertEquals(Arrays.asList("Added 0 a"), recorder.changes);
+        }
+
+        for (TimelineDataSource timeline : timelines) {
+            timeline.startDataSources();
+        }
+        idle();
+        for (int i = 0; i < shards.length; i++) {
+            assertEquals(shards[i], Arrays.asList("Added 0 a", "Added 1 b"), recorders.get(i).changes);
+            timelines.get(i).stopDataSources();
+            timelines.get(i).destroyDataSources();
+        }
     }
 
     private static Map<String, Object> child(int priority, String text) {

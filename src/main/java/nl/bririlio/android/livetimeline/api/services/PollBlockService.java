@@ -184,13 +184,14 @@ public class PollBlockService {
             try {
                 // updated_at is read as a zone-less local time and written back with a literal
                 // "+0000", the offset form the server timestamp parser reads. The clock time is
-                // not converted: 10:15:00 stays 10:15:00. If parsing fails, updatedAt is left unset.
+                // not converted: 10:15:00 stays 10:15:00. If it is missing, null or fails to
+                // parse, updatedAt is left unset.
                 String date = getString(questionObject, "updated_at");
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
                 Date updateAt = sdf.parse(date);
                 sdf.applyPattern("yyyy-MM-dd'T'HH:mm:ss+0000");
                 pollQuestionState.setUpdatedAt(sdf.format(updateAt));
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException | UnsupportedOperationException e) {
                 Timber.d(e);
             }
 

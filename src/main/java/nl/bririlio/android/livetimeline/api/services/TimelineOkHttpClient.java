@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class TimelineOkHttpClient extends OkHttpClient {
     public static final int READ_TIMEOUT = 300;
@@ -28,7 +29,7 @@ public class TimelineOkHttpClient extends OkHttpClient {
 
     public static final int UNSATISFIABLE_REQUEST = 504;
     /**
-     * A synthetic status outside the HTTP range, so isSuccessful() is false and the body is null.
+     * A synthetic status outside the HTTP range, so isSuccessful() is false; the body is empty.
      */
     public static final int DUPLICATE_REQUEST_ERROR = Integer.MAX_VALUE;
 
@@ -49,7 +50,7 @@ public class TimelineOkHttpClient extends OkHttpClient {
             // without touching the network.
             if (!addedToStack) {
                 return new Response.Builder().request(request).code(DUPLICATE_REQUEST_ERROR).message("").protocol(Protocol.HTTP_1_1)
-                    .headers(new Headers.Builder().build()).body(null).build();
+                    .headers(new Headers.Builder().build()).body(ResponseBody.create(null, "")).build();
             }
             try {
                 Response response = chain.proceed(request);

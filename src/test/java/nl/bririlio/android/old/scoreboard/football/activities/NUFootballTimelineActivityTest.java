@@ -75,6 +75,10 @@ public class NUFootballTimelineActivityTest {
         assertEquals("Jesse Jansen", text(rows.get(0), R.id.label));
         assertEquals("31", text(rows.get(0), R.id.minute));
         assertEquals("AFTRAP", text(rows.get(3), R.id.label));
+        // The home side's goal (-1) shows its minute on the left, the away side's (1) on the right.
+        View homeGoal = rows.stream().filter(row -> "Hugo Dijkstra".equals(textOrNull(row, R.id.label))).findFirst().get();
+        assertEquals(0, minuteIndex(homeGoal));
+        assertTrue(minuteIndex(rows.get(0)) > 0);
         assertTrue(rows.stream().anyMatch(row -> "WEDSTRIJDSTATISTIEKEN".equals(textOrNull(row, R.id.title))));
         assertTrue(rows.stream().anyMatch(row -> "OPSTELLINGEN".equals(textOrNull(row, R.id.title))));
 
@@ -135,6 +139,12 @@ public class NUFootballTimelineActivityTest {
     private static Intent pushIntent() {
         Intent intent = new Intent().setClassName("hu.fenravo.nusport", NUFootballTimelineActivity.class.getName());
         return intent.putExtra("nu_push_notification_match_id", 5018);
+    }
+
+    /** Where an action row puts its minute among the views of its line. */
+    private static int minuteIndex(View row) {
+        View minute = row.findViewById(R.id.minute);
+        return ((ViewGroup) minute.getParent()).indexOfChild(minute);
     }
 
     /** The rows under the header with this title, up to the next header. */

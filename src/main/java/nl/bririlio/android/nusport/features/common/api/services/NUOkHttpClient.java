@@ -6,6 +6,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import nl.bririlio.android.core.dagger.BaseInjectHelper;
 import nl.bririlio.android.livetimeline.api.services.TimelineOkHttpClient;
 
 import okhttp3.Headers;
@@ -14,6 +15,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Custom OkHTTPClient.
@@ -53,7 +55,7 @@ public class NUOkHttpClient extends OkHttpClient {
 				/**
 				 * When duplicate request is detected, cancel this request by building a
 				 * dummy Response object for it that also has a response code of
-				 * DUPLICATE_REQUEST_ERROR
+				 * DUPLICATE_REQUEST_ERROR and an empty body
 				 */
 				return new Response.Builder()
 					.request(request)
@@ -61,7 +63,7 @@ public class NUOkHttpClient extends OkHttpClient {
 					.message("")
 					.protocol(Protocol.HTTP_1_1)
 					.headers(new Headers.Builder().build())
-					.body(null)
+					.body(ResponseBody.create(null, ""))
 					.build();
 			}
 
@@ -90,6 +92,9 @@ public class NUOkHttpClient extends OkHttpClient {
 		builder.addInterceptor(duplicateRequestInterceptor);
 		for (Interceptor interceptor : interceptors) {
 			builder.addInterceptor(interceptor);
+		}
+		if (sslPinning) {
+			builder.sslSocketFactory(BaseInjectHelper.getBaseComponent().providesPubKeyManager().getSslSocketFactory());
 		}
 		builder.cache(TimelineOkHttpClient.getSharedCache(context));
 		return builder.build();

@@ -180,10 +180,10 @@ public class NUModelFootballMatchTimelineAction implements Parcelable {
         int homeOrAway = data.optInt("home_or_away", 0);
         switch (homeOrAway) {
         case -1:
-            this.homeOrAway = HomeOrAway.AWAY;
+            this.homeOrAway = HomeOrAway.HOME;
             break;
         case 1:
-            this.homeOrAway = HomeOrAway.HOME;
+            this.homeOrAway = HomeOrAway.AWAY;
             break;
         case 0:
         default:

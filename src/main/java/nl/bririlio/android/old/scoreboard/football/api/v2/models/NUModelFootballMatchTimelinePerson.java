@@ -31,7 +31,7 @@ public class NUModelFootballMatchTimelinePerson implements Parcelable, Comparabl
     @SerializedName("goals") private int goals;
     @SerializedName("yellow_card") private boolean yellowCard;
     @SerializedName("red_card") private boolean redCard;
-    @SerializedName("substitute_out") private boolean substituteIn;
+    @SerializedName("substitute_in") private boolean substituteIn;
     private boolean substituteOut;
 
     /**
@@ -66,7 +66,7 @@ public class NUModelFootballMatchTimelinePerson implements Parcelable, Comparabl
         redCard = data.optBoolean("red_card");
         // substituteOut is not parsed. It only comes from a parcel or from the timeline marking a
         // substitution.
-        substituteIn = data.optBoolean("substitue_out");
+        substituteIn = data.optBoolean("substitute_in");
     }
 
     /* Default constructor */
