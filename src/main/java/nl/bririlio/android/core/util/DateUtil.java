@@ -233,6 +233,14 @@ public class DateUtil {
         return instance.getTimeInMillis();
     }
 
+    /**
+     * The number of the calendar's local date, counted in days since 1 January 1970, in the
+     * calendar's own time zone; consecutive dates differ by one, also across years.
+     */
+    public static int getLocalDayNumber(Calendar calendar) {
+        return (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / MILLISECONDS_IN_A_DAY);
+    }
+
     @NonNull
     private static Date parseDateForPattern(String pattern, String dateString) throws ParseException {
         return new SimpleDateFormat(pattern, new Locale("nl")).parse(dateString);

@@ -83,9 +83,9 @@ public class NUFootballTimelineAdapter extends NUFootballBaseAdapter {
             // Both dates are reduced to their local day number in CET. For example, with today
             // at day 100, a match on day 101 reads "MORGEN OM 20:45 UUR" and one on day 102 reads
             // "OVERMORGEN ...".
-            int matchDay = (int) ((c.getTimeInMillis() + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET)) / DateUtil.MILLISECONDS_IN_A_DAY);
+            int matchDay = DateUtil.getLocalDayNumber(c);
             c.setTime(new Date());
-            int todayDay = (int) ((c.getTimeInMillis() + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET)) / DateUtil.MILLISECONDS_IN_A_DAY);
+            int todayDay = DateUtil.getLocalDayNumber(c);
 
             if (matchDay == todayDay) {
                 header = "VANDAAG OM " + matchTimeFormat.format(match.getDate()).toUpperCase() + " UUR";

@@ -61,9 +61,9 @@ public class NUFootballUnitMatchesAdapter extends NUFootballBaseAdapter {
             if (prevItem != null) {
 
                 matchCal.setTime(prevItem.getDate());
-                int prevItemDay = matchCal.get(Calendar.YEAR) * 1000 + matchCal.get(Calendar.DAY_OF_YEAR);
+                int prevItemDay = DateUtil.getLocalDayNumber(matchCal);
                 matchCal.setTime(match.getDate());
-                int newItemDay = matchCal.get(Calendar.YEAR) * 1000 + matchCal.get(Calendar.DAY_OF_YEAR);
+                int newItemDay = DateUtil.getLocalDayNumber(matchCal);
 
                 if (prevItemDay != newItemDay) {
                     showHeader = true;
@@ -76,9 +76,9 @@ public class NUFootballUnitMatchesAdapter extends NUFootballBaseAdapter {
                 // Relative labels come from comparing CET day numbers. For example, match day 120 and
                 // today 119 gives MORGEN. Anything more than two days away falls back to a
                 // formatted date.
-                int matchDay = (int) ((matchCal.getTimeInMillis() + matchCal.get(Calendar.ZONE_OFFSET) + matchCal.get(Calendar.DST_OFFSET)) / DateUtil.MILLISECONDS_IN_A_DAY);
+                int matchDay = DateUtil.getLocalDayNumber(matchCal);
                 matchCal.setTime(new Date());
-                int currentDay = (int) ((matchCal.getTimeInMillis() + matchCal.get(Calendar.ZONE_OFFSET) + matchCal.get(Calendar.DST_OFFSET)) / DateUtil.MILLISECONDS_IN_A_DAY);
+                int currentDay = DateUtil.getLocalDayNumber(matchCal);
 
                 String dateText;
 
